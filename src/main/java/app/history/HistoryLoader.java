@@ -1,0 +1,126 @@
+package app.history;
+
+import android.database.Cursor;
+
+import app.functions.BinaryFunction;
+
+import com.torravex.art.fantasy.bean.HistoryBean;
+
+import coroutine.blocks.SuspendBlock;
+import coroutine.context.CursorColumns;
+import coroutine.context.SuspendContinuation;
+import coroutine.state.SuspendState;
+
+import dao.HistoryDao;
+
+import daoimpl.HistoryDaoImpl;
+
+import java.util.ArrayList;
+
+import results.ResultChecks;
+
+import sql.SqlDatabase;
+import sql.SqlQuery;
+
+import support.QueryRunner;
+import support.TaskScope;
+
+import values.UnitValue;
+
+/**
+ * Coroutine block that reads every history row into a HistoryBean list. The result is null when no
+ * DAO is set.
+ */
+public final class HistoryLoader extends SuspendBlock implements BinaryFunction {
+  public final HistoryDao historyDao;
+
+  public HistoryLoader(HistoryDao historyDao, SuspendContinuation continuation) {
+    super(2, continuation);
+    this.historyDao = historyDao;
+  }
+
+  @Override
+  public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    // Each call gets a fresh instance bound to its own continuation.
+    return new HistoryLoader(this.historyDao, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((HistoryLoader) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+    // A failed resume result is rethrown before any query runs.
+    ResultChecks.rethrowFailure(obj);
+    Object result = null;
+    HistoryDao dao = this.historyDao;
+    if (dao != null) {
+      HistoryDaoImpl daoImpl = (HistoryDaoImpl) dao;
+      SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM history");
+      ((SqlDatabase) daoImpl.database).beforeQuery();
+      Cursor cursor = QueryRunner.query((SqlDatabase) daoImpl.database, query);
+      try {
+        // Indexes are resolved once, before the loop. indexOrThrow fails if a column is absent.
+        int uidIndex = CursorColumns.indexOrThrow(cursor, "uid");
+        int picUrlIndex = CursorColumns.indexOrThrow(cursor, "picUrl");
+        int timeIndex = CursorColumns.indexOrThrow(cursor, "time");
+        // The name is looked up exactly as spelled here and has to match the stored column name.
+        int promptIndex = CursorColumns.indexOrThrow(cursor, "propmt");
+        int styleIndex = CursorColumns.indexOrThrow(cursor, "style");
+        int imageIndex = CursorColumns.indexOrThrow(cursor, "image");
+        // Presized to the row count.
+        ArrayList arrayList = new ArrayList(cursor.getCount());
+        while (cursor.moveToNext()) {
+          Integer uid = null;
+          // Every column is nullable. A SQL NULL becomes a null field, never 0 or an empty value.
+          if (cursor.isNull(uidIndex)) {
+            uid = null;
+          } else {
+            uid = Integer.valueOf(cursor.getInt(uidIndex));
+          }
+          String picUrl = null;
+          if (cursor.isNull(picUrlIndex)) {
+            picUrl = null;
+          } else {
+            picUrl = cursor.getString(picUrlIndex);
+          }
+          String time = null;
+          if (cursor.isNull(timeIndex)) {
+            time = null;
+          } else {
+            time = cursor.getString(timeIndex);
+          }
+          String prompt = null;
+          if (cursor.isNull(promptIndex)) {
+            prompt = null;
+          } else {
+            prompt = cursor.getString(promptIndex);
+          }
+          String style = null;
+          if (cursor.isNull(styleIndex)) {
+            style = null;
+          } else {
+            style = cursor.getString(styleIndex);
+          }
+          byte[] image = null;
+          if (cursor.isNull(imageIndex)) {
+            image = null;
+          } else {
+            image = cursor.getBlob(imageIndex);
+          }
+          arrayList.add(new HistoryBean(uid, picUrl, time, prompt, style, image));
+        }
+        result = arrayList;
+      } finally {
+        // Runs even if a row fails to map, so the cursor is closed and the query released on every
+        // path.
+        cursor.close();
+        query.release();
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,63 @@
+package app.history;
+
+import ads.AdManager;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+
+import checks.NullChecks;
+
+import com.torravex.art.fantasy.R;
+
+/**
+ * Shows a loading dialog and requests a rewarded ad. The ad callbacks continue with this content
+ * and style.
+ */
+public final class ResultDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final GenerateFragment fragment;
+    public final String content;
+    public final int stylePosition;
+
+    public ResultDialogClickListener(GenerateFragment generateFragment, String text, int position) {
+        fragment = generateFragment;
+        content = text;
+        stylePosition = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int code = GenerateFragment.requestCode;
+        NullChecks.checkParameterNotNull(fragment, "this$0");
+        NullChecks.checkParameterNotNull(content, "$content");
+        NullChecks.checkParameterNotNull(dialog, "dialogInterface");
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustom);
+        // The inflater is cached on the fragment after the first lookup.
+        LayoutInflater inflater = fragment.layoutInflater;
+        if (inflater == null) {
+            inflater = fragment.onGetLayoutInflater(null);
+            fragment.layoutInflater = inflater;
+        }
+        builder.setView(inflater.inflate(R.layout.ad_load_dialog_layout, null));
+        AlertDialog alertDialog = builder.create();
+        // Stored on the fragment so AdLoadCallback can dismiss it when the ad loads or fails.
+        fragment.loadingDialog = alertDialog;
+        if (alertDialog != null) {
+            // Touching outside cannot close it, so the user waits for the ad outcome.
+            alertDialog.setCanceledOnTouchOutside(false);
+        }
+        final Dialog loadingDialog = fragment.loadingDialog;
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+        Context context = fragment.getContext();
+        if (context != null) {
+            AdManager.loadRewardedAd(context, new ImagePickResultListener(fragment));
+            // The callback keeps content and stylePosition so the result page can open on dismiss.
+            AdManager.adCallback = new AdLoadCallback(fragment, content, stylePosition);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.result;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.torravex.art.fantasy.R;
+import com.torravex.art.fantasy.ui.ResultImageActivity;
+
+import app.functions.Function0;
+
+/**
+ * Called after a report succeeds. It closes the status dialog when one exists and shows
+ * jubao_success, the same steps as ResultCallback mode 4.
+ */
+public final class ReportSuccessCallback implements Function0 {
+    public final ResultImageActivity activity;
+
+    public ReportSuccessCallback(ResultImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        bb.v_2 unit = bb.v_2.a;
+
+        int i = ResultImageActivity.DEFAULT_CODE;
+        ResultImageActivity activity = this.activity;
+
+        w8.h_2.k(activity, "this$0");
+
+        Dialog dialog = activity.statusHelper;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        Toast.makeText(activity, R.string.jubao_success, Toast.LENGTH_SHORT).show();
+
+        return unit;
+    }
+}

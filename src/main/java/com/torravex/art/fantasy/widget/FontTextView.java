@@ -1,0 +1,26 @@
+package com.torravex.art.fantasy.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.torravex.art.fantasy.R;
+
+import fonts.FontResources;
+
+import app.database.Intrinsics;
+
+/**
+ * Applies the ai_font_styles font to every instance.
+ */
+public final class FontTextView extends MaterialTextView {
+    public FontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        // A restricted context gets a null typeface, i.e. the default font. attrs must be
+        // non-null, so instances created in code must still pass an AttributeSet.
+        setTypeface(context.isRestricted() ? null : FontResources.getFont(context, R.font.ai_font_styles, new TypedValue(), 0, null, false, false));
+    }
+}

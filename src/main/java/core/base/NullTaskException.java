@@ -1,0 +1,10 @@
+package core.base;
+
+/**
+ * Carries no message, because super receives null.
+ */
+public final class NullTaskException extends BaseException {
+    protected NullTaskException() {
+        super(null);
+    }
+}
