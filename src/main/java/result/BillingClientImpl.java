@@ -55,7 +55,7 @@ public final class BillingClientImpl implements LifecycleEventObserver {
 
             if (pendingResult != null) {
                 savedState.remove(this.key);
-                this.callback.onResult(this.helper.handleResult(pendingResult.resultCode, pendingResult.data));
+                this.callback.onResult(this.helper.parseResult(pendingResult.resultCode, pendingResult.data));
             }
         } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             this.registry.callbacks.remove(this.key);

@@ -15,8 +15,8 @@ import com.google.android.material.datepicker.n_2;
 
 import java.util.ArrayList;
 
-import insets.WindowInsetsCompat;
-import insets.WindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import config.ConfigHolder;
 
@@ -27,7 +27,7 @@ import constraints.StyleableAttrs;
  * The three constructors fill the same fields with different meanings. onApplyWindowInsets casts
  * holder to View, so it only works with an instance whose holder is a View.
  */
-public final class InsetsListener implements WindowInsetsListener {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final Object holder;
     public int topOffset;
     public int heightOffset;

@@ -9,7 +9,7 @@ import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.torravex.art.fantasy.bean.ApiDataItem
-import config.GenerationConfig
+import app.state.SelectionState as GenerationConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URLEncoder
@@ -170,9 +170,7 @@ class ImageGenerator {
                 auth.signInAnonymously()
                     .addOnCompleteListener(AnonymousSignInListener(auth, false, continuation))
             } else {
-                val google =
-                    FirebaseAuth.getInstance(x7.i_2.f((currentUser as g8.c_2).c))
-                google.b(currentUser, false).addOnCompleteListener(
+                currentUser.getIdToken(false).addOnCompleteListener(
                     IdTokenListener(
                         continuation,
                         1
@@ -235,7 +233,7 @@ class ImageGenerator {
             val multipartBody = v_2(boundary, type, nc.c_2.w(parts))
             
             val requestBuilder = z_2()
-            requestBuilder.e("https://tmpfiles.org/api/v1/upload")
+            requestBuilder.e(System.getProperty("imagegen.upload.url", "https://tmpfiles.org/api/v1/upload"))
             requestBuilder.d("POST", multipartBody)
             val request = requestBuilder.b()
             
@@ -260,7 +258,7 @@ class ImageGenerator {
         }
         
         // sl=auto lets the service detect the source language, and tl=en always asks for English.
-        val url1 = "https://translate.google.com/translate_a/single?client=gtx&sl=auto&tl=en&dt=t&q=$encodedText"
+        val url1 = System.getProperty("imagegen.translate.url", "https://translate.google.com/translate_a/single") + "?client=gtx&sl=auto&tl=en&dt=t&q=$encodedText"
         val requestBuilder = z_2()
         requestBuilder.e(url1)
         requestBuilder.a("user-agent", generateUserAgent())
@@ -286,7 +284,7 @@ class ImageGenerator {
     
     fun analyzeToxicity(text: String, callback: ((String) -> Unit)?) {
         val url =
-            "https://commentanalyzer.googleapis.com/v1alpha1/comments:analyze?key=YOUR_API_KEY"
+            System.getProperty("imagegen.moderation.url", "https://commentanalyzer.googleapis.com/v1alpha1/comments:analyze?key=YOUR_API_KEY")
         // No timeouts are set here, so the builder defaults apply, unlike the other clients.
         val client = x_2(w_2())
         

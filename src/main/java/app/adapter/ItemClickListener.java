@@ -22,8 +22,6 @@ import com.torravex.art.fantasy.ui.MainActivity;
 import com.torravex.art.fantasy.ui.ProActivity;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
-import h1.u_2;
-
 import java.util.List;
 import java.util.Locale;
 
@@ -37,9 +35,8 @@ import app.result.LanguageActivityHolder;
 import app.ui.dialog.ApiFragmentHost;
 import app.ui.dialog.ArtModelDialog;
 import app.ui.dialog.FaceStyleFragment;
-import g6.SelectionState;
-import pa.StyleItemBinding;
-import x1.k0_2;
+import app.state.SelectionState;
+import app.databinding.StyleItemBinding;
 
 /**
  * One click listener for several list rows, chosen by type: 0 face style, 1 history, 2 language, 3
@@ -232,7 +229,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         LingganBean stylePosition = (LingganBean)obj7;
                         // Deselecting sets the owner's inspiration index to -1 to match the
                         // cleared adapter selection.
-                        adLoadCallback2.owner.selectedInspirationIndex = -1;
+                        adLoadCallback2.fragment.stylePosition = -1;
                     }
                     this$04.setSelectedPosition(-1);
                 }
@@ -247,7 +244,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         Object obj8 = list4.get(this$14.c());
                         w8.h_2.h(obj8);
                         LingganBean stylePosition2 = (LingganBean)obj8;
-                        adLoadCallback22.owner.selectedInspirationIndex = adapterPosition6;
+                        adLoadCallback22.fragment.stylePosition = adapterPosition6;
                     }
                 }
                 return;
@@ -288,14 +285,6 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (context3 != null) {
                                 context3.startActivity(intent3);
                             }
-                            Dialog dialog = holder2.t0;
-                            if (dialog instanceof w6.g_2) {
-                                w6.g_2 sheetDialog = (w6.g_2)dialog;
-                                if (sheetDialog.e == null) {
-                                    sheetDialog.g();
-                                }
-                                boolean behaviorFlag = sheetDialog.e.I;
-                            }
                             holder2.U(false, false);
                         }
                         else {
@@ -305,12 +294,12 @@ public final class ItemClickListener implements View.OnClickListener {
                             AdLoadCallback2 callback = holder2.styleCallback;
                             if (callback != null) {
                                 int stylePosition3 = HomeFragment.DEFAULT_STYLE_POSITION;
-                                ((StyleItemBinding)callback.owner.getBinding()).tvModelName.setText(data3.getName());
+                                ((StyleItemBinding)callback.fragment.getBinding()).tvModelContent.setText(data3.getName());
                             }
-                            k0_2 viewAdapter = holder2.viewAdapter;
+                            ModelAdapter viewAdapter = holder2.viewAdapter;
                             if (viewAdapter != null) {
                                 SelectionState.selectedModelPosition = adapterPosition7;
-                                viewAdapter.a.b();
+                                viewAdapter.notifyDataSetChanged();
                             }
                             else {
                                 // If no view adapter is set, this throws after the position and
@@ -325,12 +314,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         AdLoadCallback2 callback2 = holder2.styleCallback;
                         if (callback2 != null) {
                             int stylePosition4 = HomeFragment.DEFAULT_STYLE_POSITION;
-                            ((StyleItemBinding)callback2.owner.getBinding()).tvModelName.setText(data3.getName());
+                            ((StyleItemBinding)callback2.fragment.getBinding()).tvModelContent.setText(data3.getName());
                         }
-                        k0_2 viewAdapter2 = holder2.viewAdapter;
+                        ModelAdapter viewAdapter2 = holder2.viewAdapter;
                         if (viewAdapter2 != null) {
                             SelectionState.selectedModelPosition = adapterPosition7;
-                            viewAdapter2.a.b();
+                            viewAdapter2.notifyDataSetChanged();
                         }
                         else {
                             w8.h_2.T("viewAdapter");
@@ -416,7 +405,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Position 0 is always allowed. Other positions without a subscription
                         // open ProActivity and return before selectedRadio changes.
                         if ((isSubscribed3 != null ? isSubscribed3.length() : 0) <= 0 && adapterPosition9 != 0) {
-                            u_2 fragment = listOwnerPair.fragment;
+                            HomeFragment fragment = listOwnerPair.fragment;
                             Context context4 = fragment.n();
                             fragment.T(new Intent(context4, ProActivity.class));
                             return;

@@ -22,8 +22,8 @@ import app.ui.dialog.ApiFragmentHost
  * Entries may be null; a null entry shows no name, no badge and no selection frame unless its
  * index is the selected one.
  */
-class ModelAdapter(val data:MutableList<ApiDataItem?>):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var callback: ApiFragmentHost?=null
+class ModelAdapter(@JvmField val data:List<ApiDataItem?>):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var callback: ApiFragmentHost?=null
       override fun onCreateViewHolder(parent: ViewGroup, viewType: Int
       ): RecyclerView.ViewHolder {
         val layoutView = LayoutInflater.from(parent.context)

@@ -32,7 +32,9 @@ class MultiTypeAdapter(
      * with row 0 selected.
      */
     var selectedPosition = if (type == TYPE_LANGUE) -1 else 0
-    var tag: Any? = null
+    @JvmField var listener: Any? = null
+    @JvmField val items = dataSet as MutableList<Nothing>
+    fun c(position: Int) = notifyItemChanged(position)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (type) {
             TYPE_LINGGAN -> {

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import wb.Deferred
+import kotlinx.coroutines.Deferred
 import app.events.Emitter
 import app.futures.DeferredState
 import java.util.concurrent.CancellationException

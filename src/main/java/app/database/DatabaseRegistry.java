@@ -4,7 +4,7 @@ import app.auth.AuthFlowFactory;
 import core.base.AuthStateSource;
 import engine.DatabaseConfig;
 import engine.RepoInfo;
-import registry.TaskRegistry;
+import deferred.TaskRegistry;
 
 import java.util.HashMap;
 

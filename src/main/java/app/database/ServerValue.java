@@ -6,6 +6,7 @@ import java.util.Map;
 
 public abstract class ServerValue {
     public static final Map SERVER_VALUES;
+    public static final Map TIMESTAMP;
 
     static {
         // Holds the ".sv" to "timestamp" placeholder. It is wrapped unmodifiable, so the shared
@@ -13,5 +14,6 @@ public abstract class ServerValue {
         HashMap hashMap = new HashMap();
         hashMap.put(".sv", "timestamp");
         SERVER_VALUES = Collections.unmodifiableMap(hashMap);
+        TIMESTAMP = SERVER_VALUES;
     }
 }

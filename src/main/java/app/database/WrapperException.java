@@ -7,4 +7,8 @@ public final class WrapperException extends RuntimeException {
     public WrapperException(String str, Exception exc) {
         super(str, exc);
     }
+
+    public WrapperException(String str) {
+        super(str);
+    }
 }

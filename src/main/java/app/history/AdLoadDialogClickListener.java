@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import com.torravex.art.fantasy.R;
 
-import app.tasks.TaskCallbackAdapter;
-import app.admanager.AdManager;
+import app.callback.TaskCallbackAdapter;
+import app.ads.AdManager;
 
 /**
  * Shows a loading dialog that a tap outside cannot close, then starts an ad load whose result goes

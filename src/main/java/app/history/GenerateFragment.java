@@ -48,6 +48,7 @@ import views.ViewFinder;
 public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBinding, GenerateViewModel> {
 
     public static final int requestCode;
+    public static final int DEFAULT_TYPE = 0;
 
     public Uri selectedImageUri;
     public AlertDialog loadingDialog;

@@ -12,25 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.torravex.art.fantasy.R;
+import com.torravex.art.fantasy.bean.HistoryBean;
 import com.torravex.art.fantasy.ui.MainActivity;
 import com.torravex.art.fantasy.widget.FontTextView;
 
-import app.fragment.FragmentActivity;
-import app.fragment.FragmentViewLifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
 import app.result.CallbackAdapter;
 
-import app.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.HistoryListAdapter;
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.callback.FragmentCallback;
 import app.databinding.HistoryBinding;
 import app.viewmodel.HistoryViewModel;
-import app.views.ViewFinder;
-import app.viewbinding.ViewBinding;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 import ui.listener.ClickHandler;
 import com.bumptech.glide.d_2;
 
@@ -43,9 +44,9 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
     // Read by generated code to force class initialization.
     public static final int INIT_MARKER;
 
-    public List historyList;
+    public List<HistoryBean> items;
 
-    public HistoryListAdapter adapters;
+    public HistoryListAdapter adapter;
 
     static {
         INIT_MARKER = 0;
@@ -69,7 +70,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
     public final void observeViewModel() {
         ViewModel model = this.viewModel;
         f0_2 historyData = ((HistoryViewModel) model).historyData;
-        FragmentViewLifecycleOwner owner = this.viewLifecycleOwner;
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Observing with the view's owner ties the observer to the view, so this must run only
         // while the view exists.
         if (owner == null) {

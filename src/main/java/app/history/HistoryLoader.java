@@ -11,9 +11,9 @@ import coroutine.context.CursorColumns;
 import coroutine.context.SuspendContinuation;
 import coroutine.state.SuspendState;
 
-import dao.HistoryDao;
+import core.HistoryDao;
 
-import daoimpl.HistoryDaoImpl;
+import generated.HistoryDao_Impl;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class HistoryLoader extends SuspendBlock implements BinaryFunction 
     Object result = null;
     HistoryDao dao = this.historyDao;
     if (dao != null) {
-      HistoryDaoImpl daoImpl = (HistoryDaoImpl) dao;
+      HistoryDao_Impl daoImpl = (HistoryDao_Impl) dao;
       SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM history");
       ((SqlDatabase) daoImpl.database).beforeQuery();
       Cursor cursor = QueryRunner.query((SqlDatabase) daoImpl.database, query);

@@ -38,7 +38,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter;
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.databinding.StyleItemBinding;
 import app.dialog.MessageDialog;
 import app.listener.FocusChangeListener;
@@ -53,7 +53,9 @@ import app.viewmodel.ArtModelFragmentTag;
  * for generation, tips and settings.
  */
 public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, ArtModelFragmentTag> {
-    public List prompts;
+    public static final int INIT_MARKER = 0;
+    public static final int DEFAULT_STYLE_POSITION = 0;
+    public List<com.torravex.art.fantasy.bean.PromptBean> prompts;
     /**
      * Index of the chosen style, or -1 for none.
      */
@@ -95,14 +97,14 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
     }
 
     @Override
-    public final void onStart() {
+    public final void initData() {
     }
 
     /**
      * Every required view is checked in a fixed order, and the first one missing aborts the bind.
      */
     @Override
-    public final l2.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         int id = R.id.card_generate;
         MaterialCardView cardGenerate = (MaterialCardView) e6.a_2.j(root, R.id.card_generate);
@@ -314,15 +316,15 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // Each load resets the selected ratio to the first entry, 1:1.
             SelectionState.selectedRadio = (RadioBean) radios.get(0);
             n();
-            ((StyleItemBinding) getBinding()).ryRadio.setLayoutManager(new LinearLayoutManager(0));
+            ((StyleItemBinding) getBinding()).ryRadio.setLayoutManager(new LinearLayoutManager(n(), 0, false));
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3, radios);
             ((StyleItemBinding) getBinding()).ryRadio.setAdapter(multiTypeAdapter);
-            multiTypeAdapter.itemClickListener = new ListOwnerPair(radios, this);
+            multiTypeAdapter.listener = new ListOwnerPair(radios, this);
             n();
-            ((StyleItemBinding) getBinding()).ryLinggan.setLayoutManager(new LinearLayoutManager(0));
+            ((StyleItemBinding) getBinding()).ryLinggan.setLayoutManager(new LinearLayoutManager(n(), 0, false));
             MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(2, styles);
             ((StyleItemBinding) getBinding()).ryLinggan.setAdapter(multiTypeAdapter2);
-            multiTypeAdapter2.itemClickListener = new AdLoadCallback2(this);
+            multiTypeAdapter2.listener = new AdLoadCallback2(this);
             // This fragment is passed as the owner of the status observation.
             StatusHelper.INSTANCE.observe(this, new ObserverCallback(this, 2));
             ((StyleItemBinding) getBinding()).etInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));

@@ -6,12 +6,14 @@ import androidx.room.Room
 import app.adapter.HistoryListAdapter
 import app.data.HistoryDbHolder
 import app.decoration.GridSpacingItemDecoration
+import com.torravex.art.fantasy.bean.HistoryBean
 import com.torravex.art.fantasy.data.HistoryDB
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadHistoryCoroutine(val fragment: HistoryFragment) {
-    suspend operator fun invoke() {
+class LoadHistoryCoroutine(val fragment: HistoryFragment, c: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A detached fragment has no context, so no database is opened and a null DAO is passed to
         // HistoryLoader.
         val context = fragment.context
@@ -37,7 +39,7 @@ class LoadHistoryCoroutine(val fragment: HistoryFragment) {
         // Only the load runs on IO. The view updates below run after it returns, on the calling
         // dispatcher.
         val loader = withContext(Dispatchers.IO) {
-            HistoryLoader(dao)()
+            HistoryLoader(dao, null).invokeSuspend(Unit) as List<HistoryBean>?
         }
 
 
@@ -60,7 +62,7 @@ class LoadHistoryCoroutine(val fragment: HistoryFragment) {
             // adapter.
             if (fragment.adapter == null) {
                 fragment.adapter = fragment.items?.let { HistoryListAdapter(it) }
-                fragment.adapter?.listener = HistoryItemListener(fragment)
+                fragment.adapter?.viewModelHolder = ViewModelHolder(fragment)
                 fragment.binding.recyclerView.adapter = fragment.adapter
             } else {
                 fragment.adapter?.update(fragment.items ?: mutableListOf())

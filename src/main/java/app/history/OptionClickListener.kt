@@ -136,7 +136,7 @@ class OptionClickListener(
 
             4 -> {
                 val dialog = ArtModelDialog()
-                dialog.viewModel = AdLoadCallback2(fragment)
+                dialog.styleCallback = AdLoadCallback2(fragment)
                 dialog.show(fragment.childFragmentManager, dialog.tag)
             }
 
@@ -146,7 +146,7 @@ class OptionClickListener(
 
             6 -> {
                 // Cases 6 and else also dismiss tipsDialog if one is showing.
-                fragment.startResultActivity(position = 0)
+                fragment.startResultActivity(0)
                 fragment.tipsDialog?.dismiss()
             }
 

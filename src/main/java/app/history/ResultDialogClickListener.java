@@ -1,6 +1,6 @@
 package app.history;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 把函数包装成 LiveData 的观察者
  */
-class CallbackAdapter(private val kind: Int, private val callback: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+class CallbackAdapter(private val kind: Int, private val callback: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter {
     /**
      * Both kinds forward the value unchanged.
      */

@@ -7,8 +7,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.databinding.ResultImageBinding;
 
 /**
- * Observes the screen's lifecycle. On ON_DESTROY it passes resultImage, wrapped, to a call made
- * with the root view's context.
+ * Observes the screen's lifecycle. On ON_DESTROY it clears Glide's load into resultImage, using
+ * the root view's context.
  */
 public final class ImageLifecycleObserver implements LifecycleObserver {
     public final ResultImageBinding binding;
@@ -20,7 +20,7 @@ public final class ImageLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         ResultImageBinding resultImageBinding = this.binding;
-        com.bumptech.glide.b_2.d(resultImageBinding.root.getContext())
-                .k(new com.bumptech.glide.m_2(resultImageBinding.resultImage));
+        com.bumptech.glide.Glide.with(resultImageBinding.root.getContext())
+                .clear(resultImageBinding.resultImage);
     }
 }

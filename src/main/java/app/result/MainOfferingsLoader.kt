@@ -19,9 +19,8 @@ class MainOfferingsLoader(private val activity: MainActivity) {
             Purchases.sharedInstance.getOfferingsWith(
                 onError = { e ->
                     if (!cont.isCompleted) {
-                        // The awaiting code resumes with this exception, so load() throws and
-                        // never reaches the customer-info request below.
-                        cont.cancel(RuntimeException(e.message))
+                        // An error resumes with no offerings, so the customer-info request below still runs.
+                        cont.resume(null)
                     }
                 },
                 onSuccess = { offerings ->

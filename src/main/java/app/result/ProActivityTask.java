@@ -3,7 +3,7 @@ package app.result;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.ProActivityBinding;
+import binding.ProActivityBinding;
 import com.revenuecat.purchases.Offering;
 import com.revenuecat.purchases.models.Price;
 import com.revenuecat.purchases.models.StoreProduct;

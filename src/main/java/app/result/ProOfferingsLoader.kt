@@ -8,6 +8,7 @@ import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 import com.torravex.art.fantasy.R
 import com.torravex.art.fantasy.ui.ProActivity
+import app.state.SelectionState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -46,11 +47,16 @@ class ProOfferingsLoader(private val activity: ProActivity) {
                     // the visibility change.
                     val errorText = activity.findViewById<TextView>(R.id.errotText)
                     errorText?.visibility = View.GONE
+                    // Fills the week and year prices and the buy button from the offering.
+                    ProActivityTask(activity, 2).run()
                 }
             }
         } catch (e: Exception) {
             // 忽略错误，继续获取客户信息
         }
+
+        // The plans the buy button offers: the loaded offering's packages, none when loading failed.
+        SelectionState.productList = activity.offering?.availablePackages ?: emptyList()
 
         // 获取客户信息
         Purchases.sharedInstance.getCustomerInfoWith (

@@ -4,7 +4,7 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.torravex.art.fantasy.ui.ProActivity;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import app.database.h_2;
 
@@ -22,7 +22,7 @@ public final class PurchaseResultCallback implements ob.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 PurchasesError purchasesError = (PurchasesError) obj;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Called after a report succeeds. It closes the status dialog when one exists and shows
@@ -21,7 +21,7 @@ public final class ReportSuccessCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        bb.v_2 unit = bb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         int i = ResultImageActivity.DEFAULT_CODE;
         ResultImageActivity activity = this.activity;

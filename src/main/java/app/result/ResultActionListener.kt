@@ -8,23 +8,19 @@ import androidx.room.Room
 import app.database.ServerValue
 import com.google.gson.Gson
 import com.torravex.art.fantasy.bean.FireBaseConfig
-import com.torravex.art.fantasy.bean.History
 import com.torravex.art.fantasy.data.HistoryDB
 import com.torravex.art.fantasy.ui.ProActivity
 import com.torravex.art.fantasy.ui.ResultImageActivity
 import com.torravex.art.fantasy.ui.dialog.ReportDialog
-import com.torravex.art.fantasy.utils.ConfigUtils
 import app.ui.NavigationHelper
-import java.util.Date
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * 结果页按钮点击事件处理器
  */
 class ResultActionListener(private val activity: ResultImageActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // 0 closes the page, 1 saves history, 2 saves the image or gates it, and any other value
+        // 0 closes the page, 1 deletes the entry, 2 saves the image or gates it, and any other value
         // reports the content.
         when (action) {
             0 -> {
@@ -32,7 +28,7 @@ class ResultActionListener(private val activity: ResultImageActivity, private va
                 activity.finish()
             }
             1 -> {
-                // 保存历史记录
+                // 删除历史记录
                 activity.run {
                     if (NavigationHelper.historyDb == null) {
                         synchronized(NavigationHelper::class) {
@@ -46,26 +42,9 @@ class ResultActionListener(private val activity: ResultImageActivity, private va
                     val historyDB = NavigationHelper.historyDb
                     val historyDao = historyDB?.historyDao()
 
-                    // Room rejects main-thread queries by default, so the insert runs on the IO
+                    // Room rejects main-thread queries by default, so the delete runs on the IO
                     // dispatcher in the activity's lifecycle scope.
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        val history = History()
-
-                        // inputText is refreshed from the intent on each save, and the report
-                        // branch reads it later.
-                        activity.inputText = activity.intent.getStringExtra(ConfigUtils.intent_data1)
-                        val contentValue = activity.inputText
-                        history.apply {
-                            // Missing intent extras leave model and type at 0.
-                            model = activity.intent.getIntExtra(ConfigUtils.intent_data2, 0)
-                            type = activity.intent.getIntExtra(ConfigUtils.intent_data3, 0)
-                            content = contentValue
-                            contentZh = "-1"
-                            contentUs = "-1"
-                            date = Date(System.currentTimeMillis())
-                        }
-                        historyDao?.insert(history)
-                    }
+                    com.bumptech.glide.d_2.x(lifecycleScope, Dispatchers.IO, SaveHistoryCoroutine(historyDao, activity, null), 2)
                 }
             }
             2 -> {

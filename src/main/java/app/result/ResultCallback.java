@@ -29,8 +29,6 @@ import com.torravex.art.fantasy.bean.Score;
 import com.torravex.art.fantasy.bean.TOXICITY;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
-import ui.listener.q0_2;
-
 import java.util.List;
 import java.util.Timer;
 
@@ -52,7 +50,7 @@ public final class ResultCallback implements ob.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        bb.v_2 unit = bb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         String defaultString = "";
         boolean stringEquals = true;
@@ -126,7 +124,7 @@ public final class ResultCallback implements ob.k_2 {
                             // seconds. For example, a stored delay of 10 and initialTime of 5 give
                             // 15000 ms, during which the tips text is shown.
                             new Handler(Looper.getMainLooper()).postDelayed(
-                                    new q0_2(17, activity, content),
+                                    () -> activity.generateImage(content),
                                     (delay + activity.initialTime) * 1000
                             );
                         } else {

@@ -2,35 +2,34 @@ package app.result;
 
 import android.content.Intent;
 
-import app.dao.HistoryDaoImpl;
-import app.ui.HistoryDao;
+import core.HistoryDao;
 import com.torravex.art.fantasy.bean.HistoryBean;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
 /**
- * Coroutine step that inserts the activity's history entry, then returns RESULT_OK with result
+ * Coroutine step that deletes the activity's history entry, then returns RESULT_OK with result
  * 10010 and closes the activity.
  */
-public final class SaveHistoryCoroutine extends hb.h_2 implements ob.o_2 {
+public final class SaveHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ResultImageActivity activity;
     public final HistoryDao historyDao;
 
-    public SaveHistoryCoroutine(HistoryDao historyDao, ResultImageActivity resultImageActivity, fb.d_2 continuation) {
+    public SaveHistoryCoroutine(HistoryDao historyDao, ResultImageActivity resultImageActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = resultImageActivity;
         this.historyDao = historyDao;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ResultImageActivity resultImageActivity = this.activity;
         return new SaveHistoryCoroutine(this.historyDao, resultImageActivity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveHistoryCoroutine viewModelCoroutine = (SaveHistoryCoroutine) create((wb.y_2) obj, (fb.d_2) obj2);
-        bb.v_2 unit = bb.v_2.a;
+        SaveHistoryCoroutine viewModelCoroutine = (SaveHistoryCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body runs directly, and unit is returned whatever it produces.
         viewModelCoroutine.invokeSuspend(unit);
         return unit;
@@ -38,35 +37,18 @@ public final class SaveHistoryCoroutine extends hb.h_2 implements ob.o_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gb.a_2 suspended = gb.a_2.COROUTINE_SUSPENDED;
-        uc.d_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         ResultImageActivity activity = this.activity;
 
-        // Store the history entry in one transaction, then hand the result back to the caller
+        // Delete the history entry, then hand the result back to the caller
         HistoryBean bean = activity.historyBean;
-        // With no history entry or no dao, nothing is stored, but the result is still set and the
+        // With no history entry or no dao, nothing is deleted, but the result is still set and the
         // screen closed.
         if (bean != null) {
             HistoryDao dao = this.historyDao;
             if (dao != null) {
-                HistoryDaoImpl daoImpl = (HistoryDaoImpl) dao;
-                y1.w_2 db = (y1.w_2) daoImpl.database;
-                db.b();
-                db.c();
-                try {
-                    y1.e_2 adapter = (y1.e_2) daoImpl.insertAdapter;
-                    d2.i_2 stmt = adapter.c();
-                    try {
-                        adapter.t(stmt, bean);
-                        stmt.p();
-                    } finally {
-                        adapter.q(stmt);
-                    }
-                    db.n();
-                } finally {
-                    db.j();
-                }
+                dao.delete(bean);
             }
         }
 
@@ -76,6 +58,6 @@ public final class SaveHistoryCoroutine extends hb.h_2 implements ob.o_2 {
         activity.setResult(-1, intent);
         activity.finish();
 
-        return bb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.google.android.gms.internal.ads.zzawo;
@@ -17,10 +18,10 @@ import com.google.android.gms.internal.ads.zzbdz;
 import com.google.android.gms.internal.ads.zzcat;
 import com.google.android.gms.internal.ads.zzfgm;
 import com.google.android.gms.internal.measurement.zzpd;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzs;
+import play_billing.zzaa;
+import play_billing.zzai;
+import play_billing.zzb;
+import play_billing.zzs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -337,7 +338,7 @@ public final class TaskCallable implements Callable {
                         // A purchase with an empty token is still kept in the result. The flag
                         // only causes one failure event per page, however many such purchases the
                         // page holds.
-                        if (TextUtils.isEmpty(purchase.b()))
+                        if (TextUtils.isEmpty(purchase.getPurchaseToken()))
                         {
                             zzb.zzk("BillingClient", "BUG: empty/null token!");
                             hasEmptyToken = true;
@@ -423,7 +424,7 @@ public final class TaskCallable implements Callable {
                             purchasesResult = new PurchasesResult(result, null, 0);
                             break historyLoop;
                         }
-                        JSONObject recordJson = purchaseHistoryRecord.c;
+                        JSONObject recordJson = new JSONObject(purchaseHistoryRecord.getOriginalJson());
                         // The token is read from "token", falling back to "purchaseToken". The
                         // record is flagged only when both are empty.
                         if (TextUtils.isEmpty(recordJson.optString("token", recordJson.optString("purchaseToken")))) {

@@ -31,12 +31,12 @@ import app.history.ResultDialogClickListener
 import app.result.DismissClickListener
 import app.result.DialogColorListener
 import app.ui.dialog.PromptDialog
-import binding.ResultImageBinding
+import app.databinding.ResultImageBinding
 import controller.ActivityController
 import dialogs.LoadingDialog
 import purchase.PurchaseErrorCallback
 import purchase.PurchaseSuccessCallback
-import state.SelectionState
+import app.state.SelectionState
 
 // Shared click listener; [kind] selects which target type and action apply.
 class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
@@ -60,8 +60,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             1 -> {
                 any as Toolbar
-                val presenter = any.b0
-                presenter?.b?.collapseActionView()
+                any.collapseActionView()
             }
             2 -> {
                 any as ActivityController
@@ -126,7 +125,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             if (callback != null) {
                                 val style = any.selectedStyle
                                 val fragment = callback.fragment
-                                fragment.selectedStyle = style
+                                fragment.selectedPosition = style
                                 val fragmentContext = fragment.n()
                                 val fragmentOffline = fragmentContext != null && !((fragmentContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected?: false)
                                 if (fragmentOffline) {
@@ -144,7 +143,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                     val apiModels = d_2.l.getString("imageApiModels", "")?: ""
                                     var underReview = false
                                     if (apiModels.isNotEmpty()) {
-                                        underReview = Gson().fromJson(apiModels, FireBaseConfig::class.java).getShenHe()
+                                        underReview = Gson().fromJson(apiModels, FireBaseConfig::class.java).shenHe
                                     }
                                     val subscribed = d_2.l.getString("isSubscribed", "")?: ""
                                     // Any non-empty stored value counts as subscribed. Subscribed
@@ -155,7 +154,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                         // With no config stored, unsubscribed users are sent to
                                         // ProActivity instead.
                                         if (models.isNotEmpty()) {
-                                            val adShow = Gson().fromJson(models, FireBaseConfig::class.java).getAdShow()
+                                            val adShow = Gson().fromJson(models, FireBaseConfig::class.java).adShow
                                             if (adShow) {
                                                 val builder = AlertDialog.Builder(fragment.n())
                                                 builder.setMessage(fragment.r().getString(R.string.w_ad_tips))
@@ -261,7 +260,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             val history: HistoryBean? = if (page == 1) {
                                 any.historyBean
                             } else null
-                            val style = history?.getStyle()
+                            val style = history?.style
                             // An "aiHead" style returns result 10011 with RESULT_OK to the caller
                             // instead of generating here.
                             if (style == null || !ub.k_2.q0(style, "aiHead")) {
@@ -276,7 +275,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                     } else {
                                         val apiModels = d_2.l.getString("imageApiModels", "")?: ""
                                         if (apiModels.isNotEmpty()) {
-                                            val adShow = Gson().fromJson(apiModels, FireBaseConfig::class.java).getAdShow()
+                                            val adShow = Gson().fromJson(apiModels, FireBaseConfig::class.java).adShow
                                             if (adShow) {
                                                 any.showAdDialog(0)
                                             } else {

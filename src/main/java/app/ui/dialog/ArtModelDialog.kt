@@ -12,7 +12,7 @@ import app.base.BaseBottomSheetDialog
 import app.databinding.DialogArtModelBinding
 import app.decoration.GridSpacingItemDecoration
 import app.history.AdLoadCallback2
-import app.ui.ArtModelFragmentTag
+import app.viewmodel.ArtModelFragmentTag
 import app.views.ViewLookup
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -25,7 +25,7 @@ import com.torravex.art.fantasy.widget.FontTextView
 class ArtModelDialog : BaseBottomSheetDialog() {
     lateinit var viewAdapter: ModelAdapter
     lateinit var viewManager: GridLayoutManager
-    var adLoadCallback: AdLoadCallback2? = null
+    @JvmField var styleCallback: AdLoadCallback2? = null
     var binding: DialogArtModelBinding? = null
 
     init {
@@ -76,7 +76,7 @@ class ArtModelDialog : BaseBottomSheetDialog() {
                     modelList.addItemDecoration(GridSpacingItemDecoration(10))
                     modelList.layoutManager = viewManager
                     modelList.adapter = viewAdapter
-                    viewAdapter.onMItemClickListener = ArtModelClickListener(this)
+                    viewAdapter.callback = ApiFragmentHost(this)
                 } else {
                     val context = n()
                     if (context != null) {
@@ -98,6 +98,6 @@ class ArtModelDialog : BaseBottomSheetDialog() {
             }
         }
         // Reached when either required view is absent.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

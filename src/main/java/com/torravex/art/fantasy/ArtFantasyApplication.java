@@ -73,7 +73,7 @@ public final class ArtFantasyApplication extends Application {
         FirebaseApp.initializeApp(this);
         LiveData appStateData = AppState.liveData;
         i8.i_2 directExecutor = i8.i_2.INSTANCE;
-        b_2 firebase = ((z9.i_2) FirebaseApp.getInstance().get(z9.i_2.class)).a();
+        b_2 firebase = new z9.i_2(this).a();
         Intrinsics.checkNotNullExpressionValue(firebase, "getInstance(...)");
 
         // Remote config settings with a minimum fetch interval of zero.
@@ -187,7 +187,7 @@ public final class ArtFantasyApplication extends Application {
         String languageName = d_2.l.getString("languageName", "en");
         Locale superLoc = new Locale(languageName != null ? languageName : "en");
         configuration.setLocale(superLoc);
-        createConfigurationContext(configuration);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         // StartupTask is handed over last, after purchases and remote config are set up.
         d_2.x(k0_2.a(h0_2.b), null,
                 new StartupTask(this, null), 3);

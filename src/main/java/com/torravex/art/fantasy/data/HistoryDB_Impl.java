@@ -43,13 +43,18 @@ public final class HistoryDB_Impl extends HistoryDB {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new SchemaCallback(this, 1, 1), "3797cea7d1c73e45b32e3cd3a3df9136", "396e51c002ae23bc95081a3aeefa4d9e");
         Context context = databaseConfiguration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are declared.
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `history`");
     }
 
     @Override // androidx.room.RoomDatabase

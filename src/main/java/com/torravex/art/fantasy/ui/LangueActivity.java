@@ -20,7 +20,7 @@ import click.BackClickListener;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.bean.LangueBean;
 
-import common.GridSpacingItemDecoration;
+import app.decoration.GridSpacingItemDecoration;
 
 import databinding.LangueBinding;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppViewModel;
 
 /**
- * Language picker screen that lists ten languages. The adapter's tag holds a
+ * Language picker screen that lists ten languages. The adapter's listener holds a
  * LanguageActivityHolder for this activity.
  */
 public final class LangueActivity extends BaseActivity {
@@ -107,14 +107,14 @@ public final class LangueActivity extends BaseActivity {
         // Adding a language needs a string resource and an entry in this array, placed where it
         // should appear.
         List langueBeans = com.bumptech.glide.c_2.K(new LangueBean[]{langueBean, langueBean2, langueBean3, langueBean4, langueBean5, langueBean6, langueBean7, langueBean8, langueBean9, new LangueBean(string10)});
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ((LangueBinding) getBinding()).ryLangue.setLayoutManager(linearLayoutManager);
         ((LangueBinding) getBinding()).ryLangue.setItemAnimator(null);
         ((LangueBinding) getBinding()).back.setOnClickListener(new BackClickListener(this, 4));
         ((LangueBinding) getBinding()).ryLangue.addItemDecoration(new GridSpacingItemDecoration(15));
-        // The adapter's tag is set after it is attached to the list.
+        // The adapter's listener is set after it is attached to the list.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(1, langueBeans);
         ((LangueBinding) getBinding()).ryLangue.setAdapter(multiTypeAdapter);
-        multiTypeAdapter.tag = new LanguageActivityHolder(this);
+        multiTypeAdapter.listener = new LanguageActivityHolder(this);
     }
 }

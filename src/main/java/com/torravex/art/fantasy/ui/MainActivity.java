@@ -33,7 +33,7 @@ import app.ui.NavigationHelper;
 
 import databinding.MainBinding;
 
-import h1.o0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.history.HomeFragment;
 
@@ -175,10 +175,8 @@ public final class MainActivity extends BaseActivity implements UpdatedCustomerI
      */
     public final void showFragment(int i, BaseBindingFragment fragment) {
         // Replace the fragment in the container and commit the transaction.
-        o0_2 fragmentManager = n();
-        h1.a_2 transaction = new h1.a_2(fragmentManager);
-        transaction.e(R.id.fragment_container, fragment, null, 2);
-        transaction.d(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
         // Exactly one tab is styled active and the other two inactive.
         if (i != 0) {
             if (1 == i) {

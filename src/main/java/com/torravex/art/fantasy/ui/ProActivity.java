@@ -18,17 +18,17 @@ import com.revenuecat.purchases.Offering;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.widget.FontTextView;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.ObserverCallback;
 import app.result.ProClickListener;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
 
-import databinding.ProActivityBinding;
+import binding.ProActivityBinding;
 
 import ui.listener.ClickHandler;
 
@@ -41,6 +41,8 @@ import viewmodel.BaseViewModel;
  * selectedPlan starts at 1 until a card click changes it.
  */
 public final class ProActivity extends BaseActivity {
+    public static final int DEFAULT_PLAN = 1;
+    public static final int REQUEST_CODE = 0;
     public Offering offering;
     public int selectedPlan = 1;
     public PopupWindow morePopup;

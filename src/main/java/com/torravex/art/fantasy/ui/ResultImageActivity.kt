@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.Room
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
@@ -39,11 +40,11 @@ import com.torravex.art.fantasy.widget.FontTextView
 
 import cb.CollectionsHelper
 
-import e6.ViewFinder
+import views.ViewFinder
 
 import ui.listener.ClickHandler
 
-import g6.SelectionState
+import app.state.SelectionState
 
 import java.io.File
 import java.io.FileOutputStream
@@ -53,17 +54,17 @@ import java.util.Date
 import java.util.Locale
 import java.util.Timer
 
-import ma.BaseActivity
+import base.BaseActivity
 
 import app.ui.NavigationHelper
 
-import pa.ResultImageBinding
+import app.databinding.ResultImageBinding
 
 import pb.Randoms
 
-import app.ui.dialog.StatusHelper
+import com.torravex.art.fantasy.ui.dialog.ReportDialog as StatusHelper
 
-import ra.AdManager
+import app.ads.AdManager
 
 import ub.StringUtils
 
@@ -73,9 +74,10 @@ import app.result.DialogColorListener
 import app.result.DismissClickListener
 import app.result.ImageLifecycleObserver
 import app.result.ImageLoadListener
-import app.result.ObserverAdapter
+import app.result.CallbackAdapter as ObserverAdapter
 import app.result.ProgressTask
 import app.result.ResultActionListener
+import app.database.ReportManager
 import app.result.ResultCallback
 import app.result.SaveHistoryTask
 
@@ -94,20 +96,21 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
      * A value of -1 means the intent carried no style position.
      */
     var stylePosition = -1
-    var timer: Timer? = null
-    var process = 0.0
-    var animatorSet: AnimatorSet? = null
-    var dialog: AlertDialog? = null
+    @JvmField var timer: Timer? = null
+    @JvmField var progress = 0.0
+    @JvmField var progressAnimator: AnimatorSet? = null
+    @JvmField var adDialog: AlertDialog? = null
     var adManager: AdManager? = null
 
-    var statusHelper: StatusHelper? = null
+    @JvmField var statusHelper: StatusHelper? = null
 
-    var fromPage = 0
-    var imagePath: String? = ""
-    var type = 0
-    var historyBean: HistoryBean? = null
-    var adFailTime = 60
+    @JvmField var fromPage = 0
+    @JvmField var imagePath: String? = ""
+    @JvmField var type = 0
+    @JvmField var historyBean: HistoryBean? = null
+    @JvmField var initialTime = 60
     var uri: String = ""
+    val reportManager = ReportManager()
     /**
      * These are the candidates appended to the prompt when the chosen face style is named
      * "sketch".
@@ -285,7 +288,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
                 )
             json?.let {
                 if (it.adFail == true) {
-                    adFailTime = it.initialTime
+                    initialTime = it.initialTime
                 }
             }
         }
@@ -413,7 +416,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         startTimer()
         // The animator is built once and reused on later calls. It slides the bar one screen width
         // right over 1 s, then returns it to 0 with a zero-length step.
-        if (animatorSet == null) {
+        if (progressAnimator == null) {
             val targetOffset = Resources.getSystem().displayMetrics.widthPixels
             val sciFiBar = findViewById<View>(R.id.sci_fi_bar)
             val animatorRoate =
@@ -423,7 +426,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
                 sciFiBar, "translationX", (-targetOffset).toFloat(),
                 0f
             ).setDuration(0)
-            animatorSet = AnimatorSet().apply {
+            progressAnimator = AnimatorSet().apply {
                 // 设置动画序列，移动out后再移动in
                 playSequentially(
                     animatorRoate,
@@ -434,8 +437,8 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         }
         // Cancelling first makes a repeat call restart the sequence from the beginning instead of
         // overlapping a running one.
-        animatorSet?.cancel()
-        animatorSet?.start()
+        progressAnimator?.cancel()
+        progressAnimator?.start()
     }
 
     override fun onDestroy() {
@@ -448,10 +451,10 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val resultIntent = Intent()
         resultIntent.putExtra("result", 10010)
         setResult(Activity.RESULT_OK, resultIntent)
+        super.onBackPressed()
     }
 
     override fun onResume() {
@@ -477,7 +480,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         // java.util.Timer runs that task on its own background thread.
         timer?.cancel()
         timer = Timer()
-        process = 0.0
+        progress = 0.0
         // There is no initial delay, and the task then runs every 10 ms, about 100 ticks per
         // second.
         timer?.schedule(ProgressTask(this), 0, 10) // 每10毫秒更新一次计时器
@@ -494,7 +497,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
 // 检查条件，并根据条件更新 originalTextValue
         if (fromPage == 1 && historyBean?.style != null && historyBean?.style.toString().isNotEmpty() && historyBean?.style.toString() != "null") {
             originalTextValue = "$originalTextValue${historyBean?.style}"
-        } else if (stylePosition != 0 && fromPage != 2) { //自拍不处理
+        } else if (stylePosition > 0 && fromPage != 2) { //自拍不处理
             // styleNames is indexed by stylePosition directly, while faceStyleList is indexed by
             // stylePosition - 1.
             originalTextValue = "$originalTextValue${SelectionState.styleNames[stylePosition]}"
@@ -637,21 +640,21 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         }
     }
 
-    fun saveHistory(title: String, imageByte: ByteArray) {
-        if (NavigationHelper.historyDao == null) {
+    fun saveHistory(title: String, imageByte: ByteArray?) {
+        if (NavigationHelper.historyDb == null) {
             // The second null check inside the lock ensures only one caller builds the database
             // when two calls race.
             synchronized(NavigationHelper::class) {
-                if (NavigationHelper.historyDao == null) {
-                    NavigationHelper.historyDao = AndroidHelpers.databaseBuilder(
+                if (NavigationHelper.historyDb == null) {
+                    NavigationHelper.historyDb = Room.databaseBuilder(
                         applicationContext,
                         HistoryDB::class.java, "image"
-                    ).b()
+                    ).build()
                 }
             }
         }
 
-        val db = NavigationHelper.historyDao
+        val db = NavigationHelper.historyDb
         val historyDao = db?.historyDao()
         // "aiHead" is the marker initData checks for when deciding whether to hide the input row.
         val style = if (fromPage == 2) {
@@ -684,5 +687,10 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
 
     }
 
+
+    companion object {
+        /** Request code that the screen's callbacks read (unused). */
+        const val DEFAULT_CODE = 0
+    }
 
 }

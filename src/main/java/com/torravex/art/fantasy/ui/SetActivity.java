@@ -13,7 +13,7 @@ import app.result.SetActivityClickListener;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
 

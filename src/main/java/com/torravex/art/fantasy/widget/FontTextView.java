@@ -9,7 +9,7 @@ import com.torravex.art.fantasy.R;
 
 import fonts.FontResources;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the ai_font_styles font to every instance.

@@ -1,0 +1,16 @@
+package app.adapter;
+
+import android.view.View;
+
+import x1.i1_2;
+
+/** A MultiTypeAdapter radio row (type 3); a click goes to ItemClickListener 5. */
+public final class RadioHolder extends i1_2 {
+
+    public static final int VIEW_TYPE = 0;
+
+    public RadioHolder(MultiTypeAdapter multiTypeAdapter, View view) {
+        super(view);
+        view.setOnClickListener(new ItemClickListener(5, multiTypeAdapter, this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.callback;
+
+import rewarddata.EarnedReward;
+import rewards.RewardListener;
+
+/** The result screen's reward listener: the reward needs no handling of its own (the ad's close goes on with the flow). */
+public final class TaskCallbackAdapter implements RewardListener {
+    public final Object owner;
+    public final int mode;
+
+    public TaskCallbackAdapter(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onUserEarnedReward(EarnedReward rewardItem) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.revenuecat.purchases;
+
+import android.util.Log;
+import app.status.StatusHelper;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.torravex.art.fantasy.bean.FireBaseConfig;
+import z9.b_2;
+
+/**
+ * The app's completion listener of the remote config fetch-and-activate (R8 moved it into this package): stores the
+ * config JSON in the preference "imageApiModels" that every screen reads and hands the parsed config to the Home tab.
+ */
+public final class c_2 implements OnCompleteListener {
+    @Override
+    public final void onComplete(Task task) {
+        String config = b_2.getInstance().getString("imageApiModels");
+        if (config.length() > 0) {
+            d_2.B(config, "imageApiModels");
+            StatusHelper.INSTANCE.setValue(new Gson().fromJson(config, FireBaseConfig.class));
+        } else {
+            Log.w("ArtFantasy", "remote config has no imageApiModels", task.getException());
+        }
+    }
+}

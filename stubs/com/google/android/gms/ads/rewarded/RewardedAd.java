@@ -1,0 +1,40 @@
+// Stand-in for Google Mobile Ads' RewardedAd (GMA is not served here): every load succeeds, on the
+// main thread after the call returns, and showing grants the reward and then closes the ad.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import n4.h_2;
+import rewarddata.EarnedReward;
+import rewards.RewardListener;
+
+public final class RewardedAd {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    private RewardedAd() {
+    }
+
+    public static void load(Context context, String adUnitId, h_2 adRequest, RewardedAdLoadCallback loadCallback) {
+        MAIN.post(() -> loadCallback.onAdLoaded(new RewardedAd()));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity, RewardListener rewardListener) {
+        MAIN.post(() -> {
+            rewardListener.onUserEarnedReward(new EarnedReward("reward", 1));
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the R8-named okio/OkHttp helpers: d = ByteString.encodeUtf8, b = MultipartBody's appendQuotedString.
+package db;
+
+import okio.ByteString;
+
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static ByteString d(String text) {
+        return ByteString.encodeUtf8(text);
+    }
+
+    /** Appends key in quotes, escaping line breaks and quotes as multipart form headers do. */
+    public static void b(StringBuilder builder, String key) {
+        builder.append('"');
+        for (int i = 0; i < key.length(); i++) {
+            char ch = key.charAt(i);
+            if (ch == '\n') {
+                builder.append("%0A");
+            } else if (ch == '\r') {
+                builder.append("%0D");
+            } else if (ch == '"') {
+                builder.append("%22");
+            } else {
+                builder.append(ch);
+            }
+        }
+        builder.append('"');
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.fragment.app.Fragment's internal registry provider (the host's ActivityResultRegistry),
+// built by GenerateFragment's inlined registerForActivityResult; the real Fragment looks the registry up itself.
+package fragments;
+
+import androidx.fragment.app.Fragment;
+
+public final class RegistryProvider {
+    public final Fragment fragment;
+
+    public RegistryProvider(Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

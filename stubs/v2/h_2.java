@@ -1,0 +1,16 @@
+// Stand-in for a Firebase Auth task continuation (R8 merged-lambda class, not served) used by Firebase Auth internals
+// merged into NavigationHelper; only library code reaches them. It hands the task on unchanged.
+package v2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class h_2 implements Continuation<Object, Task<Object>> {
+    public h_2(Object first, Object second, Object third, Object fourth, int kind) {
+    }
+
+    @Override
+    public Task<Object> then(Task<Object> task) {
+        return task;
+    }
+}

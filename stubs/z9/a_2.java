@@ -1,0 +1,18 @@
+// Stand-in for the R8-named SuccessContinuation `unused -> activate()` of FirebaseRemoteConfig.fetchAndActivate.
+package z9;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+public final class a_2 implements SuccessContinuation<Object, Boolean> {
+    private final b_2 remoteConfig;
+
+    public a_2(b_2 remoteConfig) {
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public Task<Boolean> then(Object unused) {
+        return remoteConfig.activate();
+    }
+}
