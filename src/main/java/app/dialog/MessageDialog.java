@@ -1,9 +1,11 @@
 package app.dialog;
 
 import android.content.Context;
-import android.util.Log;
+import android.os.Bundle;
 
-/** Logs one of the app's event reports (event name, value, key) under the tag "MessageDialog". */
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/** Reports one of the app's events to analytics: event name, then the value put under the key. */
 public final class MessageDialog {
     public final Context context;
 
@@ -12,6 +14,8 @@ public final class MessageDialog {
     }
 
     public void show(String event, String value, String key) {
-        Log.d("MessageDialog", event + " {" + key + "=" + value + "}");
+        Bundle params = new Bundle();
+        params.putString(key, value);
+        FirebaseAnalytics.getInstance(context).logEvent(event, params);
     }
 }

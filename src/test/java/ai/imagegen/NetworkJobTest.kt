@@ -26,14 +26,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.StandInServer
 import za.ImageUploadTask
 import java.io.ByteArrayInputStream
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The network client's jobs and rules (translate, moderation, generate, upload) against the stand-in server. */
+/**
+ * The network client's jobs and rules (translate, moderation, generate, upload) against the stand-in server; a plain
+ * Application, since these rules do not rest on the app's start (the result screen's tests run them from there).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NetworkJobTest {
     private lateinit var base: String
     private lateinit var vm: HistoryViewModel

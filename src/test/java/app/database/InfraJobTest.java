@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
@@ -24,9 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The Realtime Database rules that the report button rests on: child, push, setValue over REST. */
+/**
+ * The Realtime Database rules that the report button rests on: child, push, setValue over REST.
+ * Rules only, so a plain Application (the report job itself starts from the app).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class InfraJobTest {
     private final MockWebServer server = new MockWebServer();
     private DatabaseReference root;
@@ -51,13 +57,16 @@ public class InfraJobTest {
         return data;
     }
 
+    /** Runs the main looper until the task's listeners (posted to the main thread) have run. */
     private static void awaitTask(Task<Void> task) throws InterruptedException {
+        boolean[] done = {false};
+        task.addOnCompleteListener(t -> done[0] = true);
         long end = System.currentTimeMillis() + 5000;
-        while (!task.isComplete() && System.currentTimeMillis() < end) {
+        while (!done[0] && System.currentTimeMillis() < end) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the write did not finish", task.isComplete());
+        assertTrue("the write did not finish", done[0]);
     }
 
     @Test

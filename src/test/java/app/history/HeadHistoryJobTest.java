@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import app.databinding.HistoryBinding;
+import app.state.SelectionState;
 import app.ui.NavigationHelper;
 import app.ui.dialog.PromptDialog;
 
@@ -33,8 +34,8 @@ import com.torravex.art.fantasy.ui.ResultImageActivity;
 
 import databinding.FragmentHeadBinding;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -65,7 +66,8 @@ public class HeadHistoryJobTest {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabaseAndServer() {
+        StandInServer.stop();
         if (NavigationHelper.historyDb != null) {
             NavigationHelper.historyDb.close();
             NavigationHelper.historyDb = null;
@@ -94,7 +96,7 @@ public class HeadHistoryJobTest {
     }
 
     private static byte[] png() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
@@ -112,7 +114,7 @@ public class HeadHistoryJobTest {
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
+        assertNotNull("row " + position + " of " + list.getAdapter().getItemCount(), holder);
         return holder.itemView;
     }
 
@@ -168,18 +170,19 @@ public class HeadHistoryJobTest {
 
     @Test
     public void pickedPhotoWithStyleIsUploadedAndFaceGenerated() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
+        String base = StandInServer.start(0);
+        StandInServer.pointSettingsHere();
+        SelectionState.faceApiData = base + "/api/face";
         GenerateFragment head = openTab(R.id.card_head, GenerateFragment.class);
         FragmentHeadBinding binding = head.getBinding();
 
         binding.cardUpload.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = new File(activity.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(png());
-        }
-        Uri uri = Uri.fromFile(photo);
+        // The picker's answer: a photo behind a content URI, as a gallery app gives it.
+        Uri uri = Uri.parse("content://photo.picker/images/42");
+        byte[] photo = png();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(photo));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
         assertEquals(uri, head.selectedImageUri);

@@ -22,6 +22,7 @@ import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.MainActivity;
 import com.torravex.art.fantasy.ui.ProActivity;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
+import com.torravex.art.fantasy.ui.SetActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +86,7 @@ public class HomeJobTest {
 
     @Test
     public void homeJobGeneratesWithTheChoices() {
+        assertEquals("    Fantasy Standard", binding.tvModelContent.getText().toString());
         d_2.B("test-paid", "isSubscribed"); // the test's own call: a paid user may choose every ratio and model
         binding.etInput.setText("a red fox");
         idle();
@@ -108,6 +110,28 @@ public class HomeJobTest {
         assertEquals("a red fox" + SelectionState.stylePrompts[3], intent.getStringExtra("input"));
         assertEquals(3, intent.getIntExtra("stylePosition", -9));
         assertEquals(1, intent.getIntExtra("type", -9));
+    }
+
+    @Test
+    public void tipsProAndSettingsEntries() {
+        binding.cardTips.performClick();
+        String tip = binding.etInput.getText().toString();
+        assertTrue(home.prompts.stream().anyMatch(p -> p.getPrompt().equals(tip)));
+        binding.cardPro.performClick();
+        assertEquals(ProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.ivSet.performClick();
+        assertEquals(SetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // with adShow off, an unpaid Generate shows the tips dialog: continue gives a type-0 result, Pro the Pro screen
+        d_2.B(d_2.u("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false"), "imageApiModels");
+        assertNull(generate());
+        home.tipsDialog.findViewById(R.id.ft_continue).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("type", -9));
+        assertFalse(home.tipsDialog.isShowing());
+        assertNull(generate());
+        home.tipsDialog.findViewById(R.id.ft_pro).performClick();
+        assertEquals(ProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -143,6 +167,12 @@ public class HomeJobTest {
         binding.etInput.setText("a lighthouse in a storm");
         assertNull(generate());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "No, thanks"
+        idle();
+        assertFalse(ask.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(generate());
+        ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         assertEquals(activity.getString(R.string.w_ad_tips), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -153,5 +183,23 @@ public class HomeJobTest {
         assertEquals("a lighthouse in a storm", intent.getStringExtra("input"));
         assertEquals(1, intent.getIntExtra("type", -9));
         assertFalse(home.tipsDialog.isShowing());
+    }
+
+    @Test
+    public void adLoadFailureFallsBackAsConfigured() {
+        binding.etInput.setText("a quiet harbour");
+        AdLoadCallback2 ads = new AdLoadCallback2(home);
+        ads.onAdLoadFailed(); // no ad loaded today: a message, nothing opens
+        assertEquals(activity.getString(R.string.ad_load_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ads.onAdLoaded(); // an ad loaded today: a later failure offers the tips dialog
+        ads.onAdLoadFailed();
+        assertTrue(home.tipsDialog.isShowing());
+        // with ad_fail on, a failure goes on to the result screen (type 0)
+        d_2.B(d_2.u("imageApiModels", "").replace("\"ad_fail\":false", "\"ad_fail\":true"), "imageApiModels");
+        ads.onAdLoadFailed();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("type", -9));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -16,7 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -38,14 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -64,33 +60,20 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultJobTest {
-    /** The gallery: keeps what the screen writes through MediaStore. */
-    public static final class Gallery extends ContentProvider {
-        static File file;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_TRUNCATE);
-        }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-    }
-
     private List<ApiDataItem> models;
+    private ByteArrayOutputStream gallery;
 
     @Before
     public void start() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT); // the port the shipped config names
+        StandInServer.start(0);
         StandInServer.pointSettingsHere();
         shadowOf(Looper.getMainLooper()).idle(); // the app's start stores the remote config
         models = SelectionState.apiData;
         e_2.z = null;
         NavigationHelper.historyDb = null; // each test's app has its own database file
-        Gallery.file = File.createTempFile("gallery", ".jpg");
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        gallery = new ByteArrayOutputStream(); // the first picture the screen inserts into MediaStore
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
     }
 
     @After
@@ -125,12 +108,16 @@ public class ResultJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ResultImageActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ResultImageActivity.class, intent).setup().get();
+        ResultImageActivity activity = Robolectric.buildActivity(ResultImageActivity.class, intent).setup().get();
+        // The shipped config names port 8765; this test's server has a port of its own.
+        SelectionState.apiData = Collections.singletonList(new ApiDataItem("Fantasy Standard", "", false,
+                Collections.singletonList(StandInServer.baseUrl() + "/api/image")));
+        return activity;
     }
 
     /** The History tab's way in: the saved entry, with its picture, opened with fromPage 1. */
     private static ResultImageActivity openFromHistory(HistoryBean bean) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ResultImageActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultImageActivity.class);
         intent.putExtra("historyBean", bean);
         intent.putExtra("fromPage", 1);
         return Robolectric.buildActivity(ResultImageActivity.class, intent).setup().get();
@@ -169,8 +156,8 @@ public class ResultJobTest {
         return (ResultImageBinding) activity.getBinding();
     }
 
-    private static void assertWatermarkedPictureSaved() throws Exception {
-        Bitmap saved = BitmapFactory.decodeByteArray(Files.readAllBytes(Gallery.file.toPath()), 0, (int) Gallery.file.length());
+    private void assertWatermarkedPictureSaved() {
+        Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
         assertNotNull("a JPEG was written to the gallery", saved);
         assertEquals(400, saved.getWidth());
         int marked = 0;
@@ -245,7 +232,7 @@ public class ResultJobTest {
         binding(activity).cardDown.performClick();
 
         assertEquals(ProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, Gallery.file.length());
+        assertEquals(0, gallery.size());
     }
 
     @Test
@@ -258,7 +245,7 @@ public class ResultJobTest {
         assertEquals(activity.getString(R.string.w_ad_tips), shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        idleUntil("picture saved after the ad", () -> Gallery.file.length() > 0);
+        idleUntil("picture saved after the ad", () -> gallery.size() > 0);
         assertFalse(activity.adDialog.isShowing());
         assertWatermarkedPictureSaved();
     }

@@ -13,12 +13,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
 
 /**
  * The start command (README): runs the app from its manifest under Robolectric, with the stand-in server running
@@ -29,6 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    @BeforeClass
+    public static void startStandInServer() throws Exception {
+        System.out.println("Stand-in server at " + StandInServer.start(StandInServer.DEFAULT_PORT));
+        StandInServer.pointSettingsHere();
+    }
+
     @Test
     public void start() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

@@ -225,7 +225,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
             inputText = intent.getStringExtra("input")
             stylePosition = intent.getIntExtra("stylePosition", -1)
             // A missing extra becomes the text "null" here, so uri is never null.
-            uri = intent.getStringExtra("uri").toString()
+            uri = (intent.getStringExtra("uri") as String?).toString()
             // Only the text before "#!@" is shown, while the full inputText is what gets
             // submitted.
             binding.etInput.text = inputText?.let {

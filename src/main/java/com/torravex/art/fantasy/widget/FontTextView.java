@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import com.google.android.material.textview.MaterialTextView;
 import com.torravex.art.fantasy.R;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +21,6 @@ public final class FontTextView extends MaterialTextView {
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         // A restricted context gets a null typeface, i.e. the default font. attrs must be
         // non-null, so instances created in code must still pass an AttributeSet.
-        setTypeface(context.isRestricted() ? null : FontResources.getFont(context, R.font.ai_font_styles, new TypedValue(), 0, null, false, false));
+        setTypeface(context.isRestricted() ? null : ResourcesCompat.getFont(context, R.font.ai_font_styles));
     }
 }

@@ -2,21 +2,21 @@ package com.torravex.art.fantasy.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.room.Room;
-import org.robolectric.RuntimeEnvironment;
 
+import app.state.SelectionState;
 import binding.ProActivityBinding;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -27,9 +27,17 @@ import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.bean.HistoryBean;
 import com.torravex.art.fantasy.data.HistoryDB;
 
-import generated.HistoryDao_Impl;
+import app.history.HistoryLoader;
+import core.HistoryDao;
 
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,11 +45,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import purchase.CustomerInfoCallback;
 import purchase.CustomerInfoUpdateListener;
 import purchase.PurchaseSuccessCallback;
+
+import scope.ScopeFactory;
 
 /** Job 7 (the Pro screen and the "isSubscribed" state) and the Room schema behind the history (job 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +69,16 @@ public class ProRoomsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper (where RevenueCat answers) until the condition holds, for at most 20 s. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     private static ProActivity openPro() {
         ProActivity pro = Robolectric.buildActivity(ProActivity.class).setup().get();
         idle();
@@ -70,12 +91,13 @@ public class ProRoomsJobTest {
 
     /** A customer as RevenueCat's own factory parses it; "pro" is active until 2099 when given. */
     private static CustomerInfo customer(boolean activePro) throws Exception {
-        String entitlements = activePro
-                ? "{\"pro\":{\"expires_date\":\"2099-01-01T00:00:00Z\",\"product_identifier\":\"week\",\"purchase_date\":\"2026-01-01T00:00:00Z\"}}"
-                : "{}";
+        String dates = "\"expires_date\":\"2099-01-01T00:00:00Z\",\"purchase_date\":\"2026-01-01T00:00:00Z\"";
+        String entitlements = activePro ? "{\"pro\":{" + dates + ",\"product_identifier\":\"week\"}}" : "{}";
+        String subscriptions = activePro ? "{\"week\":{" + dates + ",\"original_purchase_date\":\"2026-01-01T00:00:00Z\","
+                + "\"period_type\":\"normal\",\"store\":\"play_store\",\"is_sandbox\":true,\"ownership_type\":\"PURCHASED\"}}" : "{}";
         JSONObject json = new JSONObject("{\"request_date\":\"2026-12-16T00:00:00Z\",\"subscriber\":{"
                 + "\"original_app_user_id\":\"tester\",\"first_seen\":\"2026-01-01T00:00:00Z\",\"entitlements\":" + entitlements
-                + ",\"subscriptions\":{},\"non_subscriptions\":{},\"other_purchases\":{}}}");
+                + ",\"subscriptions\":" + subscriptions + ",\"non_subscriptions\":{},\"other_purchases\":{}}}");
         return CustomerInfoFactory.INSTANCE.buildCustomerInfo(json, new Date(), VerificationResult.NOT_REQUESTED);
     }
 
@@ -129,7 +151,7 @@ public class ProRoomsJobTest {
     }
 
     @Test
-    public void moreMenuEntriesStartTheirIntents() {
+    public void moreMenuEntriesStartTheirIntents() throws Exception {
         ProActivity pro = openPro();
         ((ProActivityBinding) pro.getBinding()).ivMore.performClick();
         assertTrue(pro.morePopup.isShowing());
@@ -139,8 +161,39 @@ public class ProRoomsJobTest {
         assertEquals(Intent.ACTION_VIEW, manage.getAction());
         assertEquals("https://play.google.com/store/account/subscriptions", manage.getDataString());
 
+        // Restore asks RevenueCat, which has no server here: the failure toast follows.
+        pro.morePopup.getContentView().findViewById(R.id.pro_again).performClick();
+        String repayFail = context.getString(R.string.repay_fail);
+        idleUntil(() -> repayFail.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", subscribed());
+
         ((ProActivityBinding) pro.getBinding()).ivClose.performClick();
         assertTrue(pro.isFinishing());
+    }
+
+    @Test
+    public void onlinePlansFailWithoutServerAndTheStateStaysUnpaid() throws Exception {
+        SelectionState.productList = null;
+        ProActivity pro = openPro();
+        ProActivityBinding b = (ProActivityBinding) pro.getBinding();
+        // Online: the spinner replaces the buy button while RevenueCat is asked for the plans.
+        assertEquals(View.VISIBLE, b.pbLoad.getVisibility());
+        assertEquals(View.GONE, b.btnPro.getVisibility());
+        idleUntil(() -> SelectionState.productList != null);
+        assertTrue(SelectionState.productList.isEmpty());
+        assertNull(pro.offering);
+        assertEquals(View.VISIBLE, pro.findViewById(R.id.errotText).getVisibility());
+        assertEquals("", subscribed());
+    }
+
+    @Test
+    public void mainOfferingsCheckSurvivesRevenueCatErrors() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Job job = d_2.x(ScopeFactory.create(Dispatchers.getDefault()), null,
+                (scope, c) -> new app.result.MainOfferingsLoader(main).load((Continuation) c), 3);
+        idleUntil(job::isCompleted);
+        assertFalse(job.isCancelled());
+        assertEquals("", subscribed());
     }
 
     @Test
@@ -175,24 +228,23 @@ public class ProRoomsJobTest {
     @Test
     public void roomSchemaRoundTripsEveryColumn() {
         HistoryDB db = Room.databaseBuilder(context, HistoryDB.class, "image").allowMainThreadQueries().build();
-        HistoryDao_Impl dao = (HistoryDao_Impl) db.historyDao();
+        HistoryDao dao = db.historyDao();
         byte[] picture = {1, 2, 3, (byte) 0xFF, 0};
         dao.insert(new HistoryBean(null, "http://127.0.0.1/p.png", "2026-12-16 05:00:00", "a red fox", "aiHead", picture));
+        dao.insert(new HistoryBean(null, null, null, null, null, null));
 
-        Cursor row = db.query("SELECT * FROM history", null);
-        assertTrue(row.moveToFirst());
-        int uid = row.getInt(row.getColumnIndexOrThrow("uid"));
-        assertEquals("http://127.0.0.1/p.png", row.getString(row.getColumnIndexOrThrow("picUrl")));
-        assertEquals("2026-12-16 05:00:00", row.getString(row.getColumnIndexOrThrow("time")));
-        assertEquals("a red fox", row.getString(row.getColumnIndexOrThrow("propmt")));
-        assertEquals("aiHead", row.getString(row.getColumnIndexOrThrow("style")));
-        assertArrayEquals(picture, row.getBlob(row.getColumnIndexOrThrow("image")));
-        row.close();
+        // Read back through the history tab's own query.
+        List<?> rows = (List<?>) new HistoryLoader(dao, null).invokeSuspend(Unit.INSTANCE);
+        assertEquals(2, rows.size());
+        HistoryBean first = (HistoryBean) rows.get(0);
+        assertEquals(new HistoryBean(first.getUid(), "http://127.0.0.1/p.png", "2026-12-16 05:00:00", "a red fox", "aiHead", picture), first);
+        assertArrayEquals(picture, first.getImage());
+        HistoryBean second = (HistoryBean) rows.get(1);
+        assertEquals(new HistoryBean(first.getUid() + 1, null, null, null, null, null), second);
 
-        dao.delete(new HistoryBean(uid, null, null, null, null, null));
-        Cursor after = db.query("SELECT * FROM history", null);
-        assertEquals(0, after.getCount());
-        after.close();
+        dao.delete(first);
+        rows = (List<?>) new HistoryLoader(dao, null).invokeSuspend(Unit.INSTANCE);
+        assertEquals(Collections.singletonList(second), rows);
         db.close();
     }
 }
