@@ -11,11 +11,9 @@ public final class f_2 {
 
     /** the key/value configs */
     public final JSONObject b;
-    public final Date c;
 
     public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata,
                long templateVersion, JSONArray rolloutMetadata) {
         this.b = configs;
-        this.c = fetchTime;
     }
 }

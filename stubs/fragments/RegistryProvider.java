@@ -5,9 +5,6 @@ package fragments;
 import androidx.fragment.app.Fragment;
 
 public final class RegistryProvider {
-    public final Fragment fragment;
-
     public RegistryProvider(Fragment fragment) {
-        this.fragment = fragment;
     }
 }

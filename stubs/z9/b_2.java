@@ -15,8 +15,6 @@ public final class b_2 {
 
     public final Context a;
     public final Executor c;
-    /** activatedConfigsCache */
-    public final c_2 d = new c_2();
     /** defaultConfigsCache */
     public final c_2 f = new c_2();
     /** fetchHandler */
@@ -33,25 +31,14 @@ public final class b_2 {
         return instance;
     }
 
-    /** Moves newer fetched values into the active ones; true when something was activated. */
+    /** Nothing newer was fetched, so nothing is activated. */
     public Task<Boolean> activate() {
-        f_2 fetched = g.e.c();
-        f_2 active = d.c();
-        if (fetched == null || (active != null && !fetched.c.after(active.c))) {
-            return Tasks.forResult(false);
-        }
-        d.d(fetched);
-        return Tasks.forResult(true);
+        return Tasks.forResult(false);
     }
 
-    /** The active value for the key, else its default, else "". */
+    /** The value of the key (the defaults are the active values here), else "". */
     public String getString(String key) {
-        for (c_2 cache : new c_2[]{d, f}) {
-            f_2 container = cache.c();
-            if (container != null && container.b.has(key)) {
-                return container.b.optString(key);
-            }
-        }
-        return "";
+        f_2 defaults = f.c();
+        return defaults != null ? defaults.b.optString(key, "") : "";
     }
 }

@@ -3,7 +3,7 @@ package app.callback;
 import rewarddata.EarnedReward;
 import rewards.RewardListener;
 
-/** The result screen's reward listener: the reward needs no handling of its own (the ad's close goes on with the flow). */
+/** The reward listener of the result screen's (18) and Home's (19) ad loads: the reward needs no handling of its own, the ad's close goes on with the flow. */
 public final class TaskCallbackAdapter implements RewardListener {
     public final Object owner;
     public final int mode;

@@ -84,7 +84,7 @@ class ResultActionListener(private val activity: ResultImageActivity, private va
                     val reportManager = activity.reportManager
 
                     val onSuccess: () -> Unit = {
-                        activity.statusHelper?.dismiss()
+                        ReportSuccessCallback(activity).invoke()
                     }
                     val onError: (String) -> Unit = { error ->
                         activity.statusHelper?.dismiss()

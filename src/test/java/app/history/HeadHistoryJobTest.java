@@ -2,6 +2,7 @@ package app.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,8 +33,6 @@ import com.torravex.art.fantasy.bean.HistoryBean;
 import com.torravex.art.fantasy.data.HistoryDB;
 import com.torravex.art.fantasy.ui.MainActivity;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
-
-import databinding.FragmentHeadBinding;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -68,6 +68,10 @@ public class HeadHistoryJobTest {
     @After
     public void closeDatabaseAndServer() {
         StandInServer.stop();
+        for (String setting : new String[] {"imagegen.upload.url", "imagegen.translate.url", "imagegen.moderation.url",
+                "app.database.url"}) {
+            System.clearProperty(setting);
+        }
         if (NavigationHelper.historyDb != null) {
             NavigationHelper.historyDb.close();
             NavigationHelper.historyDb = null;
@@ -143,7 +147,11 @@ public class HeadHistoryJobTest {
         assertEquals("a cat in space", ((TextView) result.findViewById(R.id.et_input)).getText().toString());
         result.findViewById(R.id.card_delete).performClick();
         waitFor("the result screen to close", result::isFinishing);
-        assertEquals(0, (int) offMain(() -> db.query("SELECT * FROM history", null).getCount()));
+        assertEquals(0, (int) offMain(() -> {
+            try (Cursor rows = db.query("SELECT * FROM history", null)) {
+                return rows.getCount();
+            }
+        }));
 
         shadowOf(activity).receiveResult(opened.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         waitFor("the reloaded empty list", () -> binding.emptyView.getVisibility() == View.VISIBLE);
@@ -168,29 +176,39 @@ public class HeadHistoryJobTest {
         assertEquals(0, head.getChildFragmentManager().getFragments().size());
     }
 
+    /** Card upload launches the picker; the picker answers with a photo behind a content URI, as a gallery app does. */
+    private Uri pickPhoto(GenerateFragment head, int resultCode) {
+        head.getBinding().cardUpload.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        shadowOf(activity).clearNextStartedActivities();
+        Uri uri = Uri.parse("content://photo.picker/images/42");
+        byte[] photo = png();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(photo));
+        shadowOf(activity).receiveResult(pick.intent, resultCode, new Intent().setData(uri));
+        idle();
+        return uri;
+    }
+
+    private PromptDialog openPrompt(GenerateFragment head) {
+        head.getBinding().cardGenerate.performClick();
+        idle();
+        return (PromptDialog) head.getChildFragmentManager().getFragments().get(0);
+    }
+
     @Test
     public void pickedPhotoWithStyleIsUploadedAndFaceGenerated() throws Exception {
         String base = StandInServer.start(0);
         StandInServer.pointSettingsHere();
         SelectionState.faceApiData = base + "/api/face";
         GenerateFragment head = openTab(R.id.card_head, GenerateFragment.class);
-        FragmentHeadBinding binding = head.getBinding();
-
-        binding.cardUpload.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        // The picker's answer: a photo behind a content URI, as a gallery app gives it.
-        Uri uri = Uri.parse("content://photo.picker/images/42");
-        byte[] photo = png();
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(photo));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
+        Uri uri = pickPhoto(head, Activity.RESULT_OK);
         assertEquals(uri, head.selectedImageUri);
-        assertEquals(View.VISIBLE, binding.cardLocal.getVisibility());
+        assertEquals(View.VISIBLE, head.getBinding().cardLocal.getVisibility());
 
-        binding.cardGenerate.performClick();
-        idle();
-        PromptDialog prompt = (PromptDialog) head.getChildFragmentManager().getFragments().get(0);
+        PromptDialog prompt = openPrompt(head);
+        assertEquals(1 + SelectionState.faceStyleData.size(), prompt.binding.recyclerView.getAdapter().getItemCount());
         row(prompt.binding.recyclerView, 2).performClick();
         assertEquals(2, prompt.selectedStylePosition);
         prompt.binding.promptInput.setText("a knight");
@@ -203,13 +221,34 @@ public class HeadHistoryJobTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, page.getIntExtra("fromPage", 0));
         assertEquals(2, page.getIntExtra("stylePosition", 0));
+        assertEquals("a knight", page.getStringExtra("input"));
         assertEquals(uri.toString(), page.getStringExtra("uri"));
 
         ResultImageActivity result = Robolectric.buildActivity(ResultImageActivity.class, page).setup().get();
-        View input = result.findViewById(R.id.ll_input);
-        assertEquals(View.GONE, input.getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_input).getVisibility());
         waitFor("the face picture", () -> result.historyBean != null);
         assertEquals("aiHead", result.historyBean.getStyle());
-        assertTrue(result.historyBean.getPicUrl().contains("/files/"));
+        assertTrue(result.historyBean.getPicUrl().startsWith(base + "/files/"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_image).getVisibility());
+    }
+
+    @Test
+    public void cancelledPickKeepsNoPhoto() {
+        GenerateFragment head = openTab(R.id.card_head, GenerateFragment.class);
+        pickPhoto(head, Activity.RESULT_CANCELED);
+        assertNull(head.selectedImageUri);
+        assertEquals(View.GONE, head.getBinding().cardLocal.getVisibility());
+    }
+
+    @Test
+    public void confirmWithNeitherStyleNorTextIsRefused() {
+        GenerateFragment head = openTab(R.id.card_head, GenerateFragment.class);
+        pickPhoto(head, Activity.RESULT_OK);
+        PromptDialog prompt = openPrompt(head);
+        prompt.binding.btnConfirm.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.shuru_null), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(prompt.isAdded());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -67,6 +69,7 @@ public class ResultJobTest {
     public void start() throws Exception {
         StandInServer.start(0);
         StandInServer.pointSettingsHere();
+        ValueAnimator.setDurationScale(0); // animations off: the loading bar's sweep repeats while it plays
         shadowOf(Looper.getMainLooper()).idle(); // the app's start stores the remote config
         models = SelectionState.apiData;
         e_2.z = null;
@@ -96,23 +99,35 @@ public class ResultJobTest {
 
     /** The app's start, the prompt typed on Home, Generate: the result screen it opens. */
     private static ResultImageActivity generateFromHome(String prompt) {
+        return generateFromHome(prompt, serverModels());
+    }
+
+    /** The shipped config names port 8765; this test's server has a port of its own. */
+    private static List<ApiDataItem> serverModels() {
+        return Collections.singletonList(new ApiDataItem("Fantasy Standard", "", false,
+                Collections.singletonList(StandInServer.baseUrl() + "/api/image")));
+    }
+
+    private static ResultImageActivity generateFromHome(String prompt, List<ApiDataItem> models) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) home = (HomeFragment) f;
         }
+        SelectionState.apiData = models;
         StyleItemBinding homeBinding = (StyleItemBinding) home.getBinding();
         homeBinding.etInput.setText(prompt);
         homeBinding.cardGenerate.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        if (intent == null) { // an unpaid user without ads: the tips dialog's "continue"
+            home.tipsDialog.findViewById(R.id.ft_continue).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(main).getNextStartedActivity();
+        }
         assertEquals(ResultImageActivity.class.getName(), intent.getComponent().getClassName());
-        ResultImageActivity activity = Robolectric.buildActivity(ResultImageActivity.class, intent).setup().get();
-        // The shipped config names port 8765; this test's server has a port of its own.
-        SelectionState.apiData = Collections.singletonList(new ApiDataItem("Fantasy Standard", "", false,
-                Collections.singletonList(StandInServer.baseUrl() + "/api/image")));
-        return activity;
+        return Robolectric.buildActivity(ResultImageActivity.class, intent).setup().get();
     }
 
     /** The History tab's way in: the saved entry, with its picture, opened with fromPage 1. */
@@ -203,10 +218,9 @@ public class ResultJobTest {
     }
 
     @Test
-    public void aModelWithoutAnApiUrlEndsWithTheErrorToast() throws Exception {
+    public void noModelApiUrlEndsWithTheErrorToast() throws Exception {
         d_2.B("test-paid", "isSubscribed");
-        ResultImageActivity activity = generateFromHome("a quiet lake");
-        SelectionState.apiData = Collections.singletonList(new ApiDataItem("None", "", false, Collections.emptyList()));
+        ResultImageActivity activity = generateFromHome("a quiet lake", null); // the config names no model
 
         idleUntil("screen closed", activity::isFinishing);
         assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
@@ -260,6 +274,7 @@ public class ResultJobTest {
         assertTrue(activity.statusHelper.isShowing());
 
         idleUntil("report dialog dismissed", () -> !activity.statusHelper.isShowing());
+        assertEquals(activity.getString(R.string.jubao_success), ShadowToast.getTextOfLatestToast());
         JsonObject reports = StandInServer.read("database/reports").getAsJsonObject();
         assertEquals(1, reports.size());
         String pushId = reports.keySet().iterator().next();
@@ -282,6 +297,45 @@ public class ResultJobTest {
         idleUntil("screen closed", activity::isFinishing);
         assertEquals(0, historyCount());
         assertEquals(-1, shadowOf(activity).getResultCode());
+        assertEquals(10010, shadowOf(activity).getResultIntent().getIntExtra("result", 0));
+    }
+
+    @Test
+    public void theAdFailureWaitGeneratesAfterTheConfiguredTime() throws Exception {
+        d_2.B("", "isSubscribed");
+        d_2.B(d_2.u("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false")
+                .replace("\"ad_fail\":false", "\"ad_fail\":true"), "imageApiModels"); // initial_time 5
+        ResultImageActivity activity = generateFromHome("a windmill at dawn");
+        assertEquals(0, activity.type);
+
+        idleUntil("moderation passed", () -> d_2.l.getInt("time_delay", 0) == 5);
+        assertEquals(activity.getString(R.string.ad_fail_tips), binding(activity).tipsText.getText().toString());
+        assertEquals(View.GONE, binding(activity).clResult.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleUntil("picture shown after the wait", () -> binding(activity).ivImage.getDrawable() != null);
+    }
+
+    @Test
+    public void regenerateFromAHistoryEntryMakesANewPicture() throws Exception {
+        d_2.B("test-paid", "isSubscribed");
+        SelectionState.apiData = serverModels();
+        ResultImageActivity activity = openFromHistory(pictureEntry(3)); // its style is "null", stylePosition -1
+
+        binding(activity).cardGenerate.performClick();
+        assertEquals(View.VISIBLE, binding(activity).rlLoad.getVisibility());
+
+        idleUntil("new picture", () -> activity.historyBean.getPicUrl().startsWith(StandInServer.baseUrl()));
+        assertEquals("a blue sea", activity.historyBean.getPropmt());
+        idleUntil("picture shown", () -> binding(activity).ivImage.getDrawable() != null);
+    }
+
+    @Test
+    public void backAnswers10010() {
+        ResultImageActivity activity = openFromHistory(pictureEntry(2));
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
         assertEquals(10010, shadowOf(activity).getResultIntent().getIntExtra("result", 0));
     }
 }
