@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView (R8-named n4.j_2 in the app); GMA is not served here: the
-// banner is a plain view of the requested size that shows no ad.
+// banner is a plain grey view of the requested size that shows no ad.
 package n4;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public final class j_2 extends FrameLayout {
 
     public j_2(Context context) {
         super(context);
+        setBackgroundColor(0xFFD6D6DE);
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -125,4 +125,18 @@ public class ShellJobTest {
         app.onCreate();
         assertEquals("Home", homeTabText(startMain(null)));
     }
+
+    @Test
+    public void theBannerShowsWhenTheConfigSaysAdShowAndNotOtherwise() {
+        idle();
+        View flAd = startMain(null).findViewById(R.id.fl_ad);
+        assertEquals(View.VISIBLE, flAd.getVisibility());
+        assertTrue(((android.view.ViewGroup) flAd).getChildAt(0) instanceof n4.j_2);
+
+        String config = d_2.l.getString("imageApiModels", "");
+        d_2.l.edit().putString("imageApiModels", config.replace("\"adShow\":true", "\"adShow\":false")).commit();
+        flAd = startMain(null).findViewById(R.id.fl_ad);
+        assertEquals(View.GONE, flAd.getVisibility());
+        assertEquals(0, ((android.view.ViewGroup) flAd).getChildCount());
+    }
 }
