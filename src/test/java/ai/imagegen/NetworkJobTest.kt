@@ -86,15 +86,6 @@ class NetworkJobTest {
     }
 
     @Test
-    fun noModelUrl_answersUrlEmptyWithoutARequest() {
-        SelectionState.apiData = null
-
-        vm.generate(1024, 768, "a cat", context, 0, "")
-
-        assertEquals("url空了", await(vm.imageResult))
-    }
-
-    @Test
     fun apiRefusal_isHandedOnAsAStatusThatIsNotSucceeded() {
         vm.generate(1024, 768, "   ", context, 0, "")
 

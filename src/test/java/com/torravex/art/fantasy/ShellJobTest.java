@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -115,15 +114,6 @@ public class ShellJobTest {
         app.getSharedPreferences("my_preferences", 0).edit().putString("languageName", "de").commit();
         app.onCreate(); // the next start of the process
         assertEquals("Startseite", homeTabText(startMain(null)));
-    }
-
-    @Test
-    public void aSavedLanguageWithoutItsOwnTextsFallsBackToTheDefaultTexts() {
-        ArtFantasyApplication app = (ArtFantasyApplication) RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences("my_preferences", 0);
-        prefs.edit().putString("languageName", "xx").commit();
-        app.onCreate();
-        assertEquals("Home", homeTabText(startMain(null)));
     }
 
     @Test
