@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -37,8 +38,12 @@ public final class ImageLoadListener implements RequestListener<Bitmap> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         if (delay < activity.getMaxCount()) {
-            // Glide does not allow starting a load from inside its own callback.
-            imageView.postDelayed(() -> activity.loadImage(path, imageView, options, delay + 1), 1000L);
+            // Glide does not allow starting a load from inside its own callback, and it would restart an
+            // equivalent failed request on the view (with its old listener), so the view is cleared first.
+            imageView.postDelayed(() -> {
+                Glide.with(imageView.getContext()).clear(imageView);
+                activity.loadImage(path, imageView, options, delay + 1);
+            }, 1000L);
         } else {
             activity.logLoadFailure(path);
             ((ResultImageBinding) activity.getBinding()).llImaLoading.setVisibility(View.GONE);

@@ -31,22 +31,22 @@ object SelectionState {
     @JvmField
     var productList: List<Any?>? = emptyList()
 
-    /** Prompt text appended for each style of the Home style list (same order; 0 = no style). */
+    /** Prompt text appended for each style of the Home style list (same order; 0 = no style); the result screen shows only the text before "#!@". */
     @JvmField
     var stylePrompts: Array<String> = arrayOf(
         "",
-        ", manga style, bold ink lines, screentone shading",
-        ", photorealistic, natural light, high detail",
-        ", watercolor painting, soft washes, paper texture",
-        ", fantasy art, magical atmosphere, epic scene",
-        ", abstract art, bold shapes and colors",
-        ", cinematic still, dramatic lighting, film grain",
-        ", pastel chalk drawing, soft strokes",
-        ", fairy tale illustration, storybook style",
-        ", sci-fi, futuristic technology, neon glow",
-        ", 3D render, volumetric lighting",
-        ", retro vintage style, faded colors",
-        ", oil painting, visible brush strokes"
+        "#!@, manga style, bold ink lines, screentone shading",
+        "#!@, photorealistic, natural light, high detail",
+        "#!@, watercolor painting, soft washes, paper texture",
+        "#!@, fantasy art, magical atmosphere, epic scene",
+        "#!@, abstract art, bold shapes and colors",
+        "#!@, cinematic still, dramatic lighting, film grain",
+        "#!@, pastel chalk drawing, soft strokes",
+        "#!@, fairy tale illustration, storybook style",
+        "#!@, sci-fi, futuristic technology, neon glow",
+        "#!@, 3D render, volumetric lighting",
+        "#!@, retro vintage style, faded colors",
+        "#!@, oil painting, visible brush strokes"
     )
 
     val faceStyleList: List<FaceStyleDataItem>?
