@@ -1,10 +1,9 @@
-// Stand-in for the R8-named kotlinx.coroutines Dispatchers member (Dispatchers.IO).
+// Stand-in for the R8-named kotlinx.coroutines Dispatchers member (Dispatchers.IO): the same thing as DispatcherHolder.io.
 package wb
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 
 object h0_2 {
     @JvmField
-    val b: CoroutineDispatcher = Dispatchers.IO
+    val b: CoroutineDispatcher = DispatcherHolder.io
 }

@@ -66,33 +66,29 @@ public final class HistoryDao_Impl implements HistoryDao {
 
     @Override
     public void insert(HistoryBean historyBean) {
-        database.b();
-        database.c();
-        try {
-            i_2 statement = insertAdapter.c();
-            try {
-                insertAdapter.t(statement, historyBean);
-                statement.p();
-            } finally {
-                insertAdapter.q(statement);
-            }
-            database.n();
-        } finally {
-            database.j();
-        }
+        write(insertAdapter, historyBean, true);
     }
 
     @Override
     public void delete(HistoryBean historyBean) {
+        write(deleteAdapter, historyBean, false);
+    }
+
+    /** Runs one adapter's statement for the bean in a transaction: an insert, or an update/delete. */
+    private void write(e_2 adapter, HistoryBean historyBean, boolean insert) {
         database.b();
         database.c();
         try {
-            i_2 statement = deleteAdapter.c();
+            i_2 statement = adapter.c();
             try {
-                deleteAdapter.t(statement, historyBean);
-                statement.executeUpdateDelete();
+                adapter.t(statement, historyBean);
+                if (insert) {
+                    statement.p();
+                } else {
+                    statement.executeUpdateDelete();
+                }
             } finally {
-                deleteAdapter.q(statement);
+                adapter.q(statement);
             }
             database.n();
         } finally {
