@@ -79,6 +79,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         Object obj3 = list.get(this$1.c());
                         w8.h_2.h(obj3);
                         FaceStyleDataItem data = (FaceStyleDataItem)obj3;
+                        // The owner falls back to row 0, which is "no style".
+                        faceStyleFragment.owner.selectedStylePosition = 0;
                     }
                     // -1 marks that no row is selected.
                     this$0.setSelectedPosition(-1);

@@ -25,11 +25,12 @@ class OptionClickListener(
         // position is fixed per listener and picks which action this click performs.
         when (position) {
             0 -> {
-                // The index falls in 0 until prompts.size.
-                val index = Random.nextInt(fragment.prompts?.size ?: 0)
-                val prompt = fragment.prompts?.get(index)
-
-                fragment.binding.promptInput.setText(prompt?.prompt)
+                // The index falls in 0 until prompts.size; with no prompts the input stays as it is.
+                val prompts = fragment.prompts
+                if (!prompts.isNullOrEmpty()) {
+                    val prompt = prompts[Random.nextInt(prompts.size)]
+                    fragment.binding.promptInput.setText(prompt?.prompt)
+                }
             }
 
             1 -> {

@@ -54,8 +54,8 @@ public final class ResultCallback implements ob.k_2 {
         int mode = this.mode;
         String defaultString = "";
         boolean stringEquals = true;
-        Float ratio = null;
-        Object heightSafe = null;
+        Float ratio = 1f;
+        Object heightSafe = ratio;
         ResultImageActivity activity = this.activity;
 
         switch (mode) {
@@ -69,7 +69,7 @@ public final class ResultCallback implements ob.k_2 {
                     Float w1 = selectedRadio.getW();
                     w8.h_2.h(w1);
                     // The ratio is height over width of the selected option. With no selection it
-                    // stays null.
+                    // stays 1, a square.
                     ratio = h1 / w1;
                     heightSafe = ratio;
                 }

@@ -245,6 +245,8 @@ public class HeadHistoryJobTest {
         GenerateFragment head = openTab(R.id.card_head, GenerateFragment.class);
         pickPhoto(head, Activity.RESULT_OK);
         PromptDialog prompt = openPrompt(head);
+        row(prompt.binding.recyclerView, 2).performClick();
+        row(prompt.binding.recyclerView, 2).performClick(); // tapped again: the style is dropped
         prompt.binding.btnConfirm.performClick();
         idle();
         assertEquals(activity.getString(R.string.shuru_null), ShadowToast.getTextOfLatestToast());

@@ -319,6 +319,7 @@ public class ResultJobTest {
     public void regenerateFromAHistoryEntryMakesANewPicture() throws Exception {
         d_2.B("test-paid", "isSubscribed");
         SelectionState.apiData = serverModels();
+        SelectionState.selectedRadio = null; // a restored process: Home never ran, so no ratio is chosen
         ResultImageActivity activity = openFromHistory(pictureEntry(3)); // its style is "null", stylePosition -1
 
         binding(activity).cardGenerate.performClick();

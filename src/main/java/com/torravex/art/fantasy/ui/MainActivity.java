@@ -257,6 +257,15 @@ public final class MainActivity extends BaseActivity implements UpdatedCustomerI
         tabIcon.setLayoutParams(params);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared holder lets go of this screen, so a destroyed activity is not kept alive.
+        if (NavigationHelper.helper != null && NavigationHelper.helper.activity == this) {
+            NavigationHelper.helper = null;
+        }
+    }
+
     /**
      * Only checks that the update is non-null; nothing else is done with it.
      */

@@ -349,11 +349,11 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
 
     fun generateImage(value: String?) {
         imagePath = value
-        // selectedRadio must be set before this runs, or the `!!` below throws.
+        // With no selectedRadio the picture is square.
         val ratio =
-            SelectionState.selectedRadio?.let { it.h / it.w!! }
+            SelectionState.selectedRadio?.let { it.h / it.w!! } ?: 1f
         var iRWidth = 1024
-        var iRHeight = (ratio!! * iRWidth).toInt()
+        var iRHeight = (ratio * iRWidth).toInt()
 
         // This rounds the height down to a multiple of 8. For example, a ratio of 1.33 gives 1361,
         // which becomes 1360; a ratio of 0.75 gives 768, which stays unchanged.
@@ -594,6 +594,10 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            // The empty entry is removed, and the shown toast tells of the failure.
+                            resolver.delete(uri, null, null)
+                            e_2.z?.setText(R.string.down_loading_fail)
+                            return
                         }
                         // The values are cleared so the update changes only IS_PENDING.
                         values.clear()
@@ -625,6 +629,8 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
                         outputStream.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        file.delete()
+                        e_2.z?.setText(R.string.down_loading_fail)
                     }
                 }
             }
