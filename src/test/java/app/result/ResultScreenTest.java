@@ -61,7 +61,7 @@ import standin.StandInServer;
 /** The result screen's jobs from the app's start, against the stand-in server: generate, save, report, delete, ads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ResultJobTest {
+public class ResultScreenTest {
     private List<ApiDataItem> models;
     private ByteArrayOutputStream gallery;
 

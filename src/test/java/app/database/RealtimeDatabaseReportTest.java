@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class InfraJobTest {
+public class RealtimeDatabaseReportTest {
     private final MockWebServer server = new MockWebServer();
     private DatabaseReference root;
 

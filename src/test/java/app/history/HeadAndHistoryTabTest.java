@@ -54,7 +54,7 @@ import standin.StandInServer;
 
 /** The History tab (saved entries listed, opened, deleted) and the Head tab (photo, style, face generation). */
 @RunWith(RobolectricTestRunner.class)
-public class HeadHistoryJobTest {
+public class HeadAndHistoryTabTest {
     private MainActivity activity;
 
     @Before

@@ -54,9 +54,9 @@ import purchase.PurchaseSuccessCallback;
 
 import scope.ScopeFactory;
 
-/** Job 7 (the Pro screen and the "isSubscribed" state) and the Room schema behind the history (job 5). */
+/** The Pro screen and the "isSubscribed" state, and the Room schema behind the history. */
 @RunWith(RobolectricTestRunner.class)
-public class ProRoomsJobTest {
+public class ProScreenAndHistorySchemaTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before

@@ -39,7 +39,7 @@ import javax.imageio.ImageIO
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class NetworkJobTest {
+class ImageGeneratorNetworkTest {
     private lateinit var base: String
     private lateinit var vm: HistoryViewModel
     private val context get() = RuntimeEnvironment.getApplication()

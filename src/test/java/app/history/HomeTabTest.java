@@ -38,7 +38,7 @@ import app.ui.dialog.ArtModelDialog;
 
 /** The Home tab's job from the app's start: prompt, counter, ratio, style, model, Generate. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobTest {
+public class HomeTabTest {
     private MainActivity activity;
     private HomeFragment home;
     private StyleItemBinding binding;

@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 8: the start from the manifest, the settings entries, and the language choice. */
+/** The start from the manifest, the settings entries, and the language choice. */
 @RunWith(RobolectricTestRunner.class)
-public class ShellJobTest {
+public class StartSettingsLanguageTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
