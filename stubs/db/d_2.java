@@ -1,14 +1,8 @@
-// Stand-in for the R8-named okio/OkHttp helpers: d = ByteString.encodeUtf8, b = MultipartBody's appendQuotedString.
+// Stand-in for the R8-named okhttp3.MultipartBody appendQuotedString (b), which the library keeps internal.
 package db;
-
-import okio.ByteString;
 
 public final class d_2 {
     private d_2() {
-    }
-
-    public static ByteString d(String text) {
-        return ByteString.encodeUtf8(text);
     }
 
     /** Appends key in quotes, escaping line breaks and quotes as multipart form headers do. */

@@ -1,5 +1,5 @@
-// Stand-in for the R8-named okhttp3.MultipartBody (constructor from boundary, type and parts; q = the form type,
-// whose field b is its top-level type); hands on to OkHttp's MultipartBody.
+// Stand-in for the R8-named okhttp3.MultipartBody constructor (boundary, type, parts), which the library keeps internal;
+// hands on to OkHttp's MultipartBody.Builder, whose build() calls that constructor.
 package mc;
 
 import java.io.IOException;
@@ -11,30 +11,12 @@ import okio.BufferedSink;
 import okio.ByteString;
 
 public final class v_2 extends RequestBody {
-    /** A multipart media type; b is its top-level type ("multipart"). */
-    public static final class Type {
-        public final MediaType mediaType;
-        public final String b;
-
-        Type(MediaType mediaType) {
-            this.mediaType = mediaType;
-            this.b = mediaType.type();
-        }
-
-        @Override
-        public String toString() {
-            return mediaType.toString();
-        }
-    }
-
-    public static final Type q = new Type(MultipartBody.FORM);
-
     private final MultipartBody body;
 
-    public v_2(ByteString boundary, Type type, List<u_2> parts) {
-        MultipartBody.Builder builder = new MultipartBody.Builder(boundary.utf8()).setType(type.mediaType);
-        for (u_2 part : parts) {
-            builder.addPart(part.part);
+    public v_2(ByteString boundary, MediaType type, List<MultipartBody.Part> parts) {
+        MultipartBody.Builder builder = new MultipartBody.Builder(boundary.utf8()).setType(type);
+        for (MultipartBody.Part part : parts) {
+            builder.addPart(part);
         }
         body = builder.build();
     }

@@ -20,13 +20,15 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mc.a0_2
-import mc.p_2
-import mc.u_2
 import mc.v_2
-import mc.w_2
-import mc.x_2
-import mc.z_2
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.internal.toImmutableList
+import okio.ByteString.Companion.encodeUtf8
 import p8.k0_2
 import upload.UploadListener
 import wb.h0_2
@@ -39,16 +41,16 @@ class ImageGenerator {
     var timeoutSeconds = 0
     var pollIntervalMs = 0
     
-    suspend fun getAuthenticatedClient(): x_2 {
+    suspend fun getAuthenticatedClient(): OkHttpClient {
         // Every call signs in or fetches a fresh token before the client is built, so the
         // interceptor always carries the current token.
         val currentToken = signInAnonymously()
-        val clientBuilder = w_2()
-        clientBuilder.a(120L, TimeUnit.SECONDS)
-        clientBuilder.b(120L, TimeUnit.SECONDS)
-        clientBuilder.c(120L, TimeUnit.SECONDS)
-        clientBuilder.c.add(AuthInterceptor(currentToken))
-        return x_2(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(120L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(120L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(120L, TimeUnit.SECONDS)
+        clientBuilder.interceptors().add(AuthInterceptor(currentToken))
+        return clientBuilder.build()
     }
     
     suspend fun generateImage(
@@ -97,7 +99,7 @@ class ImageGenerator {
         }
         val client = getAuthenticatedClient()
         val json = Gson().toJson(input)
-        val requestBody = com.bumptech.glide.c_2.p(json, ad.a_2.z("application/json; charset=utf-8"))
+        val requestBody = com.bumptech.glide.c_2.p(json, "application/json; charset=utf-8".toMediaType())
         val url = Ref.ObjectRef<String?>()
         url.element = if (iswhat == 0) {
             if (GenerationConfig.apiItems.isNullOrEmpty()) {
@@ -143,14 +145,14 @@ class ImageGenerator {
     
     
     fun submitUrl(url: String, context: Context?, intervalMs: Int, callback: (String) -> Unit) {
-        val clientBuilder = w_2()
-        clientBuilder.a(30L, TimeUnit.SECONDS)
-        clientBuilder.b(30L, TimeUnit.SECONDS)
-        clientBuilder.c(30L, TimeUnit.SECONDS)
-        val client = x_2(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+        val client = clientBuilder.build()
         
         val json = Gson().toJson(mapOf("url" to url))
-        val requestBody = com.bumptech.glide.c_2.p(json, ad.a_2.z("application/json; charset=utf-8"))
+        val requestBody = com.bumptech.glide.c_2.p(json, "application/json; charset=utf-8".toMediaType())
         
         // The task receives intervalMs and the original url together with the prepared JSON body.
         com.bumptech.glide.d_2.x(
@@ -188,28 +190,28 @@ class ImageGenerator {
                     input.copyTo(output)
                 }
             }
-            val clientBuilder = w_2()
-            clientBuilder.a(60L, TimeUnit.SECONDS)
-            clientBuilder.b(60L, TimeUnit.SECONDS)
-            clientBuilder.c(60L, TimeUnit.SECONDS)
-            val client = x_2(clientBuilder)
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(60L, TimeUnit.SECONDS)
+            val client = clientBuilder.build()
             
             // Multipart form body with a single "file" part
             val file = File(tempFile.path)
-            val boundary = db.d_2.d(UUID.randomUUID().toString())
-            val parts = ArrayList<u_2>()
-            val type = v_2.q
+            val boundary = UUID.randomUUID().toString().encodeUtf8()
+            val parts = ArrayList<MultipartBody.Part>()
+            val type = MultipartBody.FORM
             // The form type must be multipart; any other type throws before a request is built.
-            if (type.b != "multipart") {
+            if (type.type != "multipart") {
                 throw IllegalArgumentException("multipart != $type")
             }
             val fileName = file.name
             val mediaType = try {
-                ad.a_2.z("image/*")
+                "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {
                 null
             }
-            val fileBody = a0_2(file, mediaType)
+            val fileBody = file.asRequestBody(mediaType)
             val disposition = StringBuilder("form-data; name=")
             db.d_2.b(disposition, "file")
             if (fileName != null) {
@@ -222,31 +224,31 @@ class ImageGenerator {
             x7.b_2.g("Content-Disposition")
             namesAndValues.add("Content-Disposition")
             namesAndValues.add(dispositionValue.trim())
-            val headers = p_2(namesAndValues.toTypedArray())
+            val headers = headersOf(*namesAndValues.toTypedArray())
             // A part may not set Content-Type or Content-Length itself, because these come from
             // the part body.
-            require(headers.d("Content-Type") == null) { "Unexpected header: Content-Type" }
-            require(headers.d("Content-Length") == null) { "Unexpected header: Content-Length" }
-            parts.add(u_2(headers, fileBody))
+            require(headers["Content-Type"] == null) { "Unexpected header: Content-Type" }
+            require(headers["Content-Length"] == null) { "Unexpected header: Content-Length" }
+            parts.add(MultipartBody.Part.create(headers, fileBody))
             // This check always passes, because the single "file" part was just added.
             check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-            val multipartBody = v_2(boundary, type, nc.c_2.w(parts))
+            val multipartBody = v_2(boundary, type, parts.toImmutableList())
             
-            val requestBuilder = z_2()
-            requestBuilder.e(System.getProperty("imagegen.upload.url", "https://tmpfiles.org/api/v1/upload"))
-            requestBuilder.d("POST", multipartBody)
-            val request = requestBuilder.b()
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(System.getProperty("imagegen.upload.url", "https://tmpfiles.org/api/v1/upload"))
+            requestBuilder.method("POST", multipartBody)
+            val request = requestBuilder.build()
             
-            qc.i_2(client, request, false).e(UploadCallback(callback))
+            client.newCall(request).enqueue(UploadCallback(callback))
         }
     }
     
     fun translateText(text: String, callback: (String) -> Unit) {
-        val clientBuilder = w_2()
-        clientBuilder.a(120L, TimeUnit.SECONDS)
-        clientBuilder.b(120L, TimeUnit.SECONDS)
-        clientBuilder.c(120L, TimeUnit.SECONDS)
-        val client = x_2(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(120L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(120L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(120L, TimeUnit.SECONDS)
+        val client = clientBuilder.build()
         
         val encodedText = try {
             // For example, "a b&c" becomes "a+b%26c", so spaces and ampersands cannot break the
@@ -259,14 +261,14 @@ class ImageGenerator {
         
         // sl=auto lets the service detect the source language, and tl=en always asks for English.
         val url1 = System.getProperty("imagegen.translate.url", "https://translate.google.com/translate_a/single") + "?client=gtx&sl=auto&tl=en&dt=t&q=$encodedText"
-        val requestBuilder = z_2()
-        requestBuilder.e(url1)
-        requestBuilder.a("user-agent", generateUserAgent())
-        val request = requestBuilder.b()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url1)
+        requestBuilder.addHeader("user-agent", generateUserAgent())
+        val request = requestBuilder.build()
         
         // The last argument is 1 here and 0 in analyzeToxicity, so one callback class handles both
         // responses.
-        qc.i_2(client, request, false).e(ResponseCallback(this, text, callback,1))
+        client.newCall(request).enqueue(ResponseCallback(this, text, callback,1))
     }
     
     // Random 8-character user agent drawn from the dialer characters
@@ -286,7 +288,7 @@ class ImageGenerator {
         val url =
             System.getProperty("imagegen.moderation.url", "https://commentanalyzer.googleapis.com/v1alpha1/comments:analyze?key=YOUR_API_KEY")
         // No timeouts are set here, so the builder defaults apply, unlike the other clients.
-        val client = x_2(w_2())
+        val client = OkHttpClient()
         
         val json = """
         {
@@ -295,13 +297,13 @@ class ImageGenerator {
             "requestedAttributes": {"TOXICITY":{}}
         }
     """.trimIndent()
-        val requestBody = com.bumptech.glide.c_2.p(json, ad.a_2.z("application/json"))
+        val requestBody = com.bumptech.glide.c_2.p(json, "application/json".toMediaType())
         
-        val requestBuilder = z_2()
-        requestBuilder.e(url)
-        requestBuilder.d("POST", requestBody)
-        requestBuilder.a("Content-Type", "application/json")
-        val request = requestBuilder.b()
-        qc.i_2(client, request, false).e(ResponseCallback(this, text, callback,0))
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("POST", requestBody)
+        requestBuilder.addHeader("Content-Type", "application/json")
+        val request = requestBuilder.build()
+        client.newCall(request).enqueue(ResponseCallback(this, text, callback,0))
     }
 }
