@@ -2,12 +2,15 @@ package app.history;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.functions.BinaryFunction;
 
 import com.torravex.art.fantasy.bean.HistoryBean;
 
 import coroutine.blocks.SuspendBlock;
-import coroutine.context.CursorColumns;
 import coroutine.context.SuspendContinuation;
 import coroutine.state.SuspendState;
 
@@ -19,10 +22,6 @@ import java.util.ArrayList;
 
 import results.ResultChecks;
 
-import sql.SqlDatabase;
-import sql.SqlQuery;
-
-import support.QueryRunner;
 import support.TaskScope;
 
 import values.UnitValue;
@@ -59,18 +58,18 @@ public final class HistoryLoader extends SuspendBlock implements BinaryFunction 
     HistoryDao dao = this.historyDao;
     if (dao != null) {
       HistoryDao_Impl daoImpl = (HistoryDao_Impl) dao;
-      SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM history");
-      ((SqlDatabase) daoImpl.database).beforeQuery();
-      Cursor cursor = QueryRunner.query((SqlDatabase) daoImpl.database, query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+      daoImpl.database.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
       try {
         // Indexes are resolved once, before the loop. indexOrThrow fails if a column is absent.
-        int uidIndex = CursorColumns.indexOrThrow(cursor, "uid");
-        int picUrlIndex = CursorColumns.indexOrThrow(cursor, "picUrl");
-        int timeIndex = CursorColumns.indexOrThrow(cursor, "time");
+        int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+        int picUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "picUrl");
+        int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
         // The name is looked up exactly as spelled here and has to match the stored column name.
-        int promptIndex = CursorColumns.indexOrThrow(cursor, "propmt");
-        int styleIndex = CursorColumns.indexOrThrow(cursor, "style");
-        int imageIndex = CursorColumns.indexOrThrow(cursor, "image");
+        int promptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "propmt");
+        int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
         // Presized to the row count.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

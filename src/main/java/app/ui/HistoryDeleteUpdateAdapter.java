@@ -1,27 +1,26 @@
 package app.ui;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.torravex.art.fantasy.bean.HistoryBean;
-
-import d2.i_2;
-
-import y1.e_2;
-import y1.w_2;
 
 /**
  * kind is fixed at construction and selects both the SQL and the binding, which must agree on
  * placeholder count.
  */
-public final class HistoryDeleteUpdateAdapter extends e_2 {
+public final class HistoryDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<HistoryBean> {
     // 0 deletes a row by uid, any other value updates every column.
     public final int kind;
 
-    public HistoryDeleteUpdateAdapter(w_2 database, int kind) {
-        super(database, 0);
+    public HistoryDeleteUpdateAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         // UPDATE placeholders follow the column list, then uid again for WHERE; bindHistory relies
         // on this order.
         switch (kind) {
@@ -33,8 +32,7 @@ public final class HistoryDeleteUpdateAdapter extends e_2 {
     }
 
     @Override
-    public final void t(i_2 statement, Object value) {
-        HistoryBean bean = (HistoryBean) value;
+    public final void bind(SupportSQLiteStatement statement, HistoryBean bean) {
         switch (kind) {
             case 0:
                 bindHistory(statement, bean);
@@ -49,61 +47,61 @@ public final class HistoryDeleteUpdateAdapter extends e_2 {
      * Null fields bind as SQL NULL. In the update, uid fills both placeholder 1 and 7, so a null
      * uid makes WHERE uid = NULL match no row.
      */
-    public final void bindHistory(i_2 statement, HistoryBean bean) {
+    public final void bindHistory(SupportSQLiteStatement statement, HistoryBean bean) {
         if (kind != 0) {
             if (bean.getUid() == null) {
-                statement.u(1);
+                statement.bindNull(1);
             }
             else {
-                statement.H(1, bean.getUid().intValue());
+                statement.bindLong(1, bean.getUid().intValue());
             }
 
             if (bean.getPicUrl() == null) {
-                statement.u(2);
+                statement.bindNull(2);
             }
             else {
-                statement.m(2, bean.getPicUrl());
+                statement.bindString(2, bean.getPicUrl());
             }
 
             if (bean.getTime() == null) {
-                statement.u(3);
+                statement.bindNull(3);
             }
             else {
-                statement.m(3, bean.getTime());
+                statement.bindString(3, bean.getTime());
             }
 
             if (bean.getPropmt() == null) {
-                statement.u(4);
+                statement.bindNull(4);
             }
             else {
-                statement.m(4, bean.getPropmt());
+                statement.bindString(4, bean.getPropmt());
             }
 
             if (bean.getStyle() == null) {
-                statement.u(5);
+                statement.bindNull(5);
             }
             else {
-                statement.m(5, bean.getStyle());
+                statement.bindString(5, bean.getStyle());
             }
 
             if (bean.getImage() == null) {
-                statement.u(6);
+                statement.bindNull(6);
             }
             else {
-                statement.M(6, bean.getImage());
+                statement.bindBlob(6, bean.getImage());
             }
 
             if (bean.getUid() == null) {
-                statement.u(7);
+                statement.bindNull(7);
             } else {
-                statement.H(7, bean.getUid().intValue());
+                statement.bindLong(7, bean.getUid().intValue());
             }
         } else {
             // Delete binds only the uid, to its single placeholder.
             if (bean.getUid() == null) {
-                statement.u(1);
+                statement.bindNull(1);
             } else {
-                statement.H(1, bean.getUid().intValue());
+                statement.bindLong(1, bean.getUid().intValue());
             }
         }
     }
