@@ -19,6 +19,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mc.a0_2
 import mc.p_2
@@ -27,9 +29,7 @@ import mc.v_2
 import mc.w_2
 import mc.x_2
 import mc.z_2
-import p8.k0_2
 import upload.UploadListener
-import wb.h0_2
 
 class ImageGenerator {
     val mainHandler = Handler(Looper.getMainLooper())
@@ -121,7 +121,7 @@ class ImageGenerator {
             return
         }
         com.bumptech.glide.d_2.x(
-            k0_2.a(h0_2.b),
+            CoroutineScope(Dispatchers.IO),
             null,
             GenerateImageTask(
                 url,
@@ -154,7 +154,7 @@ class ImageGenerator {
         
         // The task receives intervalMs and the original url together with the prepared JSON body.
         com.bumptech.glide.d_2.x(
-            k0_2.a(h0_2.b),
+            CoroutineScope(Dispatchers.IO),
             null,
             SubmitUrlTask(this, requestBody, client, url, context, intervalMs, callback, null),
             3

@@ -16,11 +16,11 @@ import app.history.HomeFragment;
 
 import binding.ProActivityBinding;
 
-import wb.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import purchase.CustomerInfoCallback;
 
-import scope.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.state.SelectionState;
 
@@ -54,7 +54,7 @@ public final class ObserverCallback implements Observer {
                 if (hasSubscription) {
                     // With a subscription, this loads offerings in a coroutine on the default
                     // dispatcher and then fetches customer info.
-                    com.bumptech.glide.d_2.x(ScopeFactory.create(DispatcherHolder.DEFAULT), null, (s, c) -> new MainOfferingsLoader(mainActivity).load((kotlin.coroutines.Continuation) c), 3);
+                    com.bumptech.glide.d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new MainOfferingsLoader(mainActivity).load((kotlin.coroutines.Continuation) c), 3);
                     ListenerConversionsKt.getCustomerInfoWith(Purchases.Companion.getSharedInstance(),
                             new CustomerInfoCallback(0), new CustomerInfoCallback(1));
                     return;
@@ -69,7 +69,7 @@ public final class ObserverCallback implements Observer {
                 if (hasSubscription_2) {
                     ((ProActivityBinding) proActivity.getBinding()).purchasedView.setVisibility(0);
                     ((ProActivityBinding) proActivity.getBinding()).subscribeButton.setVisibility(8);
-                    com.bumptech.glide.d_2.x(ScopeFactory.create(DispatcherHolder.DEFAULT), null, (s, c) -> new ProOfferingsLoader(proActivity).load((kotlin.coroutines.Continuation) c), 3);
+                    com.bumptech.glide.d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new ProOfferingsLoader(proActivity).load((kotlin.coroutines.Continuation) c), 3);
                     return;
                 }
                 return;

@@ -31,6 +31,9 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import o8.o_2;
 
 import org.json.JSONArray;
@@ -39,15 +42,11 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import p8.k0_2;
-
 import purchase.CustomerInfoUpdateListener;
 
 import startup.StartupTask;
 
 import state.AppState;
-
-import wb.h0_2;
 
 import z9.b_2;
 
@@ -189,7 +188,7 @@ public final class ArtFantasyApplication extends Application {
         configuration.setLocale(superLoc);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         // StartupTask is handed over last, after purchases and remote config are set up.
-        d_2.x(k0_2.a(h0_2.b), null,
+        d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
                 new StartupTask(this, null), 3);
     }
 }

@@ -81,8 +81,8 @@ import app.database.ReportManager
 import app.result.ResultCallback
 import app.result.SaveHistoryTask
 
-import wb.AndroidHelpers
-import wb.DispatcherHolder
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 
 import ya.Watermark
 
@@ -689,7 +689,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         // The view model receives the new entry before SaveHistoryTask is started.
         viewModel.historyData.i(historyBean!!)
 
-        d_2.x(AndroidHelpers.lifecycleScope(this), DispatcherHolder.io, SaveHistoryTask(historyDao, this, null), 2)
+        d_2.x(lifecycleScope, Dispatchers.IO, SaveHistoryTask(historyDao, this, null), 2)
 
     }
 

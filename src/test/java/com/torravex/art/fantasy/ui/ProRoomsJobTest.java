@@ -36,6 +36,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -52,7 +53,6 @@ import purchase.CustomerInfoCallback;
 import purchase.CustomerInfoUpdateListener;
 import purchase.PurchaseSuccessCallback;
 
-import scope.ScopeFactory;
 
 /** Job 7 (the Pro screen and the "isSubscribed" state) and the Room schema behind the history (job 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -189,7 +189,7 @@ public class ProRoomsJobTest {
     @Test
     public void mainOfferingsCheckSurvivesRevenueCatErrors() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Job job = d_2.x(ScopeFactory.create(Dispatchers.getDefault()), null,
+        Job job = d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null,
                 (scope, c) -> new app.result.MainOfferingsLoader(main).load((Continuation) c), 3);
         idleUntil(job::isCompleted);
         assertFalse(job.isCancelled());
