@@ -17,13 +17,14 @@ import generated.HistoryDao_Impl;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import results.ResultChecks;
 
 import sql.SqlDatabase;
 import sql.SqlQuery;
 
 import support.QueryRunner;
-import support.TaskScope;
 
 import values.UnitValue;
 
@@ -47,7 +48,7 @@ public final class HistoryLoader extends SuspendBlock implements BinaryFunction 
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((HistoryLoader) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    return ((HistoryLoader) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
   }
 
   @Override
