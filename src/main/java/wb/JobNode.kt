@@ -1,39 +1,41 @@
 package wb
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * A list node that belongs to the job [job].
  */
-abstract class c1_2 : bc.j_2(), j0_2, v0_2, Function1<Throwable?, Unit> {
-    lateinit var job: i1_2
+abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Incomplete, Function1<Throwable?, Unit> {
+    lateinit var job: JobSupport
 
-    override fun b(): Boolean = true
+    override fun isActive(): Boolean = true
 
-    override fun c() {
+    override fun dispose() {
         val parentJob = job
         while (true) { // lock-free loop on state
-            val state = parentJob.A()
+            val state = parentJob.state
             // When the job's state is not a node itself, this node is unlinked from the list
-            // returned by the state's e().
-            if (state !is c1_2) {
-                if (state is v0_2 && state.e() != null) {
+            // that the state holds.
+            if (state !is JobNode) {
+                if (state is Incomplete && state.list != null) {
                     // remove this node from the job's list
                     while (true) {
-                        val next = g()
-                        if (next is bc.q_2) return // already removed
+                        val next = this.next
+                        if (next is Removed) return // already removed
                         if (next === this) return
-                        val nextNode = next as bc.j_2
-                        val removedRef = bc.j_2.c
-                        // One q_2 wrapping nextNode is cached on it, so concurrent unlinks share
+                        val nextNode = next as LockFreeLinkedListNode
+                        val removedRef = LockFreeLinkedListNode.REMOVED_REF
+                        // One Removed wrapping nextNode is cached on it, so concurrent unlinks share
                         // it.
-                        var removed = removedRef.get(nextNode) as bc.q_2?
+                        var removed = removedRef.get(nextNode) as Removed?
                         if (removed == null) {
-                            removed = bc.q_2(nextNode)
+                            removed = Removed(nextNode)
                             removedRef.lazySet(nextNode, removed)
                         }
                         while (true) {
-                            val nextRef = bc.j_2.a
+                            val nextRef = LockFreeLinkedListNode.NEXT
                             if (nextRef.compareAndSet(this, next, removed)) {
-                                nextNode.a()
+                                nextNode.correctPrev()
                                 return
                             }
                             // The CAS is retried only while the link still points at next;
@@ -45,12 +47,12 @@ abstract class c1_2 : bc.j_2(), j0_2, v0_2, Function1<Throwable?, Unit> {
                 return
             }
             if (state !== this) return // this node is removed or replaced by other node -- all is consistent
-            // This node is the whole state, so n8.g_2.m is swapped in; the state is re-read if
+            // This node is the whole state, so EMPTY_ACTIVE is swapped in; the state is re-read if
             // another thread changes it first.
-            val empty = n8.g_2.m
+            val empty = JobSupport.EMPTY_ACTIVE
             var replaced = false
             do {
-                val stateRef = i1_2.a
+                val stateRef = JobSupport.STATE
                 if (stateRef.compareAndSet(parentJob, state, empty)) {
                     replaced = true
                     break
@@ -60,11 +62,11 @@ abstract class c1_2 : bc.j_2(), j0_2, v0_2, Function1<Throwable?, Unit> {
         }
     }
 
-    override fun e(): l1_2? = null
+    override fun getList(): NodeList? = null
 
-    open fun getParent(): y0_2 = job
+    open fun getParent(): Job = job
 
-    override fun toString(): String = "${this::class.java.simpleName}@${z_2.q(this)}[job@${z_2.q(job)}]"
+    override fun toString(): String = "${this::class.java.simpleName}@$hexAddress[job@${job.hexAddress}]"
 
     abstract fun l(cause: Throwable?)
 }
