@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainThreadHandler {
     companion object {
@@ -11,8 +13,8 @@ abstract class MainThreadHandler {
          * A failure while building the handler leaves mainHandler null instead of failing class
          * initialisation.
          */
-        private val mainHandler: MainHandler? = try {
-            MainHandler(sdkHandler(Looper.getMainLooper()))
+        private val mainHandler: HandlerDispatcher? = try {
+            sdkHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (th: Throwable) {
             null
         }
