@@ -41,6 +41,8 @@ import p6.s0_2;
 
 import ui.listener.BundleUtils;
 
+import wb.Symbol;
+
 /**
  * All fields here are static, so every caller shares the same historyDb, helper and flag values.
  */
@@ -52,11 +54,11 @@ public abstract class NavigationHelper {
 
     public static MainActivityHolder helper;
 
-    public static final b3.a_2 conditionFalse = new b3.a_2("CONDITION_FALSE");
+    public static final Symbol conditionFalse = new Symbol("CONDITION_FALSE");
 
-    public static final b3.a_2 none = new b3.a_2("NONE");
+    public static final Symbol none = new Symbol("NONE");
 
-    public static final b3.a_2 pending = new b3.a_2("PENDING");
+    public static final Symbol pending = new Symbol("PENDING");
 
     public abstract Intent createIntent(k_2 context, Object input);
 
