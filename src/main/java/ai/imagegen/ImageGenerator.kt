@@ -19,6 +19,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mc.v_2
 import okhttp3.Headers.Companion.headersOf
@@ -29,9 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.internal.toImmutableList
 import okio.ByteString.Companion.encodeUtf8
-import p8.k0_2
 import upload.UploadListener
-import wb.h0_2
 
 class ImageGenerator {
     val mainHandler = Handler(Looper.getMainLooper())
@@ -123,7 +123,7 @@ class ImageGenerator {
             return
         }
         com.bumptech.glide.d_2.x(
-            k0_2.a(h0_2.b),
+            CoroutineScope(Dispatchers.IO),
             null,
             GenerateImageTask(
                 url,
@@ -156,7 +156,7 @@ class ImageGenerator {
         
         // The task receives intervalMs and the original url together with the prepared JSON body.
         com.bumptech.glide.d_2.x(
-            k0_2.a(h0_2.b),
+            CoroutineScope(Dispatchers.IO),
             null,
             SubmitUrlTask(this, requestBody, client, url, context, intervalMs, callback, null),
             3

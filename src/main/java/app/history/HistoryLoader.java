@@ -20,9 +20,9 @@ import generated.HistoryDao_Impl;
 
 import java.util.ArrayList;
 
-import results.ResultChecks;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.TaskScope;
+import results.ResultChecks;
 
 import values.UnitValue;
 
@@ -46,7 +46,7 @@ public final class HistoryLoader extends SuspendBlock implements BinaryFunction 
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((HistoryLoader) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    return ((HistoryLoader) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
   }
 
   @Override
