@@ -2,10 +2,10 @@ package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A ModelAdapter row (one art model); a click goes to ItemClickListener 4. */
-public final class ApiItemViewHolder extends i1_2 {
+public final class ApiItemViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout containerView;
 
     public ApiItemViewHolder(ModelAdapter modelAdapter, ConstraintLayout containerView) {

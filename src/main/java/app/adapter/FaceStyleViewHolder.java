@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.view.View;
 
-import x1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FaceStyleViewHolder extends i1_2 {
+public final class FaceStyleViewHolder extends RecyclerView.ViewHolder {
 
     public FaceStyleViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.torravex.art.fantasy.R;
 
-import x1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HistoryViewHolder extends i1_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
     public final View spaceView;

@@ -71,12 +71,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 w8.h_2.k(this$0, "this$0");
                 w8.h_2.k(this$1, "this$1");
                 // Clicking the selected item clears the selection
-                if (this$0.getSelectedPosition() == this$1.c()) {
+                if (this$0.getSelectedPosition() == this$1.getAdapterPosition()) {
                     this$0.c(this$0.getSelectedPosition());
                     FaceStyleFragment faceStyleFragment = (FaceStyleFragment)this$0.listener;
                     if (faceStyleFragment != null) {
                         List<FaceStyleDataItem> list = this$0.items;
-                        Object obj3 = list.get(this$1.c());
+                        Object obj3 = list.get(this$1.getAdapterPosition());
                         w8.h_2.h(obj3);
                         FaceStyleDataItem data = (FaceStyleDataItem)obj3;
                         // The owner falls back to row 0, which is "no style".
@@ -89,13 +89,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The old selected position is passed first and the new one after the update,
                     // so both rows are handled.
                     this$0.c(this$0.getSelectedPosition());
-                    this$0.setSelectedPosition(this$1.c());
+                    this$0.setSelectedPosition(this$1.getAdapterPosition());
                     this$0.c(this$0.getSelectedPosition());
                     FaceStyleFragment faceStyleFragment2 = (FaceStyleFragment)this$0.listener;
                     if (faceStyleFragment2 != null) {
-                        int adapterPosition = this$1.c();
+                        int adapterPosition = this$1.getAdapterPosition();
                         List<FaceStyleDataItem> list2 = this$0.items;
-                        Object obj4 = list2.get(this$1.c());
+                        Object obj4 = list2.get(this$1.getAdapterPosition());
                         w8.h_2.h(obj4);
                         FaceStyleDataItem data2 = (FaceStyleDataItem)obj4;
                         // The owner keeps its own copy of the selected index, which must stay in
@@ -113,8 +113,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 w8.h_2.k(this$12, "this$1");
                 ViewModelHolder listener = this$02.viewModelHolder;
                 if (listener != null) {
-                    int adapterPosition2 = this$12.c();
-                    int adapterPosition3 = this$12.c();
+                    int adapterPosition2 = this$12.getAdapterPosition();
+                    int adapterPosition3 = this$12.getAdapterPosition();
                     Object obj5 = this$02.items.get(adapterPosition3);
                     w8.h_2.h(obj5);
                     HistoryBean item = (HistoryBean)obj5;
@@ -143,12 +143,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 w8.h_2.k(this$03, "this$0");
                 w8.h_2.k(this$13, "this$1");
                 this$03.c(this$03.getSelectedPosition());
-                this$03.setSelectedPosition(this$13.c());
+                this$03.setSelectedPosition(this$13.getAdapterPosition());
                 this$03.c(this$03.getSelectedPosition());
                 LanguageActivityHolder onLanguageSelectedListener = (LanguageActivityHolder)this$03.listener;
                 if (onLanguageSelectedListener != null) {
-                    int adapterPosition4 = this$13.c();
-                    int adapterPosition5 = this$13.c();
+                    int adapterPosition4 = this$13.getAdapterPosition();
+                    int adapterPosition5 = this$13.getAdapterPosition();
                     LangueBean language = (LangueBean)this$03.items.get(adapterPosition5);
                     w8.h_2.k(language, "item");
                     LangueActivity activity = onLanguageSelectedListener.activity;
@@ -221,12 +221,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 w8.h_2.k(this$04, "this$0");
                 w8.h_2.k(this$14, "this$1");
                 // Clicking the selected item clears the selection
-                if (this$04.getSelectedPosition() == this$14.c()) {
+                if (this$04.getSelectedPosition() == this$14.getAdapterPosition()) {
                     this$04.c(this$04.getSelectedPosition());
                     AdLoadCallback2 adLoadCallback2 = (AdLoadCallback2)this$04.listener;
                     if (adLoadCallback2 != null) {
                         List<LingganBean> list3 = this$04.items;
-                        Object obj7 = list3.get(this$14.c());
+                        Object obj7 = list3.get(this$14.getAdapterPosition());
                         w8.h_2.h(obj7);
                         LingganBean stylePosition = (LingganBean)obj7;
                         // Deselecting sets the owner's inspiration index to -1 to match the
@@ -237,13 +237,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 else {
                     this$04.c(this$04.getSelectedPosition());
-                    this$04.setSelectedPosition(this$14.c());
+                    this$04.setSelectedPosition(this$14.getAdapterPosition());
                     this$04.c(this$04.getSelectedPosition());
                     AdLoadCallback2 adLoadCallback22 = (AdLoadCallback2)this$04.listener;
                     if (adLoadCallback22 != null) {
-                        int adapterPosition6 = this$14.c();
+                        int adapterPosition6 = this$14.getAdapterPosition();
                         List<LingganBean> list4 = this$04.items;
-                        Object obj8 = list4.get(this$14.c());
+                        Object obj8 = list4.get(this$14.getAdapterPosition());
                         w8.h_2.h(obj8);
                         LingganBean stylePosition2 = (LingganBean)obj8;
                         adLoadCallback22.fragment.stylePosition = adapterPosition6;
@@ -258,8 +258,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 w8.h_2.k(this$15, "this$1");
                 ApiFragmentHost listener2 = this$05.callback;
                 if (listener2 != null) {
-                    int adapterPosition7 = this$15.c();
-                    int adapterPosition8 = this$15.c();
+                    int adapterPosition7 = this$15.getAdapterPosition();
+                    int adapterPosition8 = this$15.getAdapterPosition();
                     Object obj9 = this$05.data.get(adapterPosition8);
                     w8.h_2.h(obj9);
                     ApiDataItem data3 = (ApiDataItem)obj9;
@@ -369,17 +369,17 @@ public final class ItemClickListener implements View.OnClickListener {
                     isSubscribed2 = "";
                 }
                 // Only the first option is selectable without a subscription, unless the review flag is set
-                if (isSubscribed2.length() > 0 || z || this$16.c() == 0) {
+                if (isSubscribed2.length() > 0 || z || this$16.getAdapterPosition() == 0) {
                     this$06.c(this$06.getSelectedPosition());
-                    this$06.setSelectedPosition(this$16.c());
+                    this$06.setSelectedPosition(this$16.getAdapterPosition());
                     this$06.c(this$06.getSelectedPosition());
                 }
                 // The listener runs even when the selection above was refused. It repeats the
                 // checks and opens the upgrade screen instead of recording the radio.
                 ListOwnerPair listOwnerPair = (ListOwnerPair)this$06.listener;
                 if (listOwnerPair != null) {
-                    int adapterPosition9 = this$16.c();
-                    int adapterPosition10 = this$16.c();
+                    int adapterPosition9 = this$16.getAdapterPosition();
+                    int adapterPosition10 = this$16.getAdapterPosition();
                     RadioBean radioBean2 = (RadioBean)this$06.items.get(adapterPosition10);
                     w8.h_2.k(radioBean2, "item");
                     SharedPreferences sharedPreferences3 = com.bumptech.glide.d_2.l;

@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import x1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A MultiTypeAdapter language row (type 1); a click goes to ItemClickListener 2. */
-public final class LanguageViewHolder extends i1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public LanguageViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);

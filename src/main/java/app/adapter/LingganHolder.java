@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import x1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A MultiTypeAdapter style row (type 2); a click goes to ItemClickListener 3. */
-public final class LingganHolder extends i1_2 {
+public final class LingganHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
 

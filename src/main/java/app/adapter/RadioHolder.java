@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import x1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A MultiTypeAdapter radio row (type 3); a click goes to ItemClickListener 5. */
-public final class RadioHolder extends i1_2 {
+public final class RadioHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
 
