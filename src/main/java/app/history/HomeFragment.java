@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
@@ -107,70 +108,70 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         int id = R.id.card_generate;
-        MaterialCardView cardGenerate = (MaterialCardView) e6.a_2.j(root, R.id.card_generate);
+        MaterialCardView cardGenerate = ViewBindings.findChildViewById(root, R.id.card_generate);
         if (cardGenerate != null) {
             id = R.id.card_model_content;
-            MaterialCardView cardModelContent = (MaterialCardView) e6.a_2.j(root, R.id.card_model_content);
+            MaterialCardView cardModelContent = ViewBindings.findChildViewById(root, R.id.card_model_content);
             if (cardModelContent != null) {
                 id = R.id.card_pro;
-                MaterialCardView cardPro = (MaterialCardView) e6.a_2.j(root, R.id.card_pro);
+                MaterialCardView cardPro = ViewBindings.findChildViewById(root, R.id.card_pro);
                 if (cardPro != null) {
                     id = R.id.card_tips;
-                    MaterialCardView cardTips = (MaterialCardView) e6.a_2.j(root, R.id.card_tips);
+                    MaterialCardView cardTips = ViewBindings.findChildViewById(root, R.id.card_tips);
                     if (cardTips != null) {
                         id = R.id.cl_content;
                         // This view only has to exist; it is not kept in the binding. The same
                         // holds for the logo, title, command, linggan, model and radio-title views
                         // below.
-                        if (((ConstraintLayout) e6.a_2.j(root, R.id.cl_content)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_content)) != null) {
                             // The inflated root must be a NestedScrollView; any other root type
                             // fails here with a ClassCastException.
                             NestedScrollView nestedScrollView = (NestedScrollView) root;
                             id = R.id.et_input;
-                            AppCompatEditText etInput = (AppCompatEditText) e6.a_2.j(root, R.id.et_input);
+                            AppCompatEditText etInput = ViewBindings.findChildViewById(root, R.id.et_input);
                             if (etInput != null) {
                                 id = R.id.ft_ad_content;
-                                FontTextView ftAdContent = (FontTextView) e6.a_2.j(root, R.id.ft_ad_content);
+                                FontTextView ftAdContent = ViewBindings.findChildViewById(root, R.id.ft_ad_content);
                                 if (ftAdContent != null) {
                                     id = R.id.iv_ad;
-                                    AppCompatImageView ivAd = (AppCompatImageView) e6.a_2.j(root, R.id.iv_ad);
+                                    AppCompatImageView ivAd = ViewBindings.findChildViewById(root, R.id.iv_ad);
                                     if (ivAd != null) {
                                         id = R.id.iv_logo;
-                                        if (((AppCompatImageView) e6.a_2.j(root, R.id.iv_logo)) != null) {
+                                        if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_logo)) != null) {
                                             id = R.id.iv_set;
-                                            AppCompatImageView ivSet = (AppCompatImageView) e6.a_2.j(root, R.id.iv_set);
+                                            AppCompatImageView ivSet = ViewBindings.findChildViewById(root, R.id.iv_set);
                                             if (ivSet != null) {
                                                 id = R.id.ll_input;
-                                                RelativeLayout llInput = (RelativeLayout) e6.a_2.j(root, R.id.ll_input);
+                                                RelativeLayout llInput = ViewBindings.findChildViewById(root, R.id.ll_input);
                                                 if (llInput != null) {
                                                     id = R.id.ry_linggan;
-                                                    RecyclerView ryLinggan = (RecyclerView) e6.a_2.j(root, R.id.ry_linggan);
+                                                    RecyclerView ryLinggan = ViewBindings.findChildViewById(root, R.id.ry_linggan);
                                                     if (ryLinggan != null) {
                                                         id = R.id.ry_radio;
-                                                        RecyclerView ryRadio = (RecyclerView) e6.a_2.j(root, R.id.ry_radio);
+                                                        RecyclerView ryRadio = ViewBindings.findChildViewById(root, R.id.ry_radio);
                                                         if (ryRadio != null) {
                                                             id = R.id.space;
-                                                            View space = e6.a_2.j(root, R.id.space);
+                                                            View space = ViewBindings.findChildViewById(root, R.id.space);
                                                             if (space != null) {
                                                                 id = R.id.title;
-                                                                if (((FontTextView) e6.a_2.j(root, R.id.title)) != null) {
+                                                                if (((FontTextView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
                                                                     id = R.id.tv_clear;
-                                                                    AppCompatImageView tvClear = (AppCompatImageView) e6.a_2.j(root, R.id.tv_clear);
+                                                                    AppCompatImageView tvClear = ViewBindings.findChildViewById(root, R.id.tv_clear);
                                                                     if (tvClear != null) {
                                                                         id = R.id.tv_command;
-                                                                        if (((FontTextView) e6.a_2.j(root, R.id.tv_command)) != null) {
+                                                                        if (((FontTextView) ViewBindings.findChildViewById(root, R.id.tv_command)) != null) {
                                                                             id = R.id.tv_linggan;
-                                                                            if (((FontTextView) e6.a_2.j(root, R.id.tv_linggan)) != null) {
+                                                                            if (((FontTextView) ViewBindings.findChildViewById(root, R.id.tv_linggan)) != null) {
                                                                                 id = R.id.tv_model;
-                                                                                if (((FontTextView) e6.a_2.j(root, R.id.tv_model)) != null) {
+                                                                                if (((FontTextView) ViewBindings.findChildViewById(root, R.id.tv_model)) != null) {
                                                                                     id = R.id.tv_model_content;
-                                                                                    FontTextView tvModelContent = (FontTextView) e6.a_2.j(root, R.id.tv_model_content);
+                                                                                    FontTextView tvModelContent = ViewBindings.findChildViewById(root, R.id.tv_model_content);
                                                                                     if (tvModelContent != null) {
                                                                                         id = R.id.tv_num;
-                                                                                        FontTextView tvNum = (FontTextView) e6.a_2.j(root, R.id.tv_num);
+                                                                                        FontTextView tvNum = ViewBindings.findChildViewById(root, R.id.tv_num);
                                                                                         if (tvNum != null) {
                                                                                             id = R.id.tv_radio_title;
-                                                                                            if (((FontTextView) e6.a_2.j(root, R.id.tv_radio_title)) != null) {
+                                                                                            if (((FontTextView) ViewBindings.findChildViewById(root, R.id.tv_radio_title)) != null) {
                                                                                                 return new StyleItemBinding(nestedScrollView, cardGenerate, cardModelContent, cardPro, cardTips, etInput, ftAdContent, ivAd, ivSet, llInput, ryLinggan, ryRadio, space, tvClear, tvModelContent, tvNum);
                                                                                             }
                                                                                         }
