@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -69,7 +69,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
     @Override
     public final void observeViewModel() {
         ViewModel model = this.viewModel;
-        f0_2 historyData = ((HistoryViewModel) model).historyData;
+        MutableLiveData historyData = ((HistoryViewModel) model).historyData;
         LifecycleOwner owner = getViewLifecycleOwner();
         // Observing with the view's owner ties the observer to the view, so this must run only
         // while the view exists.
@@ -77,7 +77,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         FragmentCallback callback = new FragmentCallback(this, 1);
-        historyData.d(owner, new CallbackAdapter(1, callback));
+        historyData.observe(owner, new CallbackAdapter(1, callback));
     }
 
     @Override

@@ -4,7 +4,6 @@ import ai.imagegen.ImageGenerator
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
 import androidx.lifecycle.viewModelScope
 import com.torravex.art.fantasy.bean.BadWordMessage
 import com.torravex.art.fantasy.bean.HistoryBean
@@ -19,7 +18,7 @@ class HistoryViewModel : ViewModel() {
     val generator = ImageGenerator()
 
     @JvmField
-    val historyData = f0_2<HistoryBean>()
+    val historyData = MutableLiveData<HistoryBean>()
     val imageResult = MutableLiveData<String>()
     val promptResult = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()

@@ -687,7 +687,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
             imageByte
         )
         // The view model receives the new entry before SaveHistoryTask is started.
-        viewModel.historyData.i(historyBean!!)
+        viewModel.historyData.value = historyBean!!
 
         d_2.x(AndroidHelpers.lifecycleScope(this), DispatcherHolder.io, SaveHistoryTask(historyDao, this, null), 2)
 
