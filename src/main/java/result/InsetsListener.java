@@ -8,7 +8,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.j3_2;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.datepicker.n_2;
@@ -72,11 +72,11 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         topOffset = selectionMode;
     }
 
-    public InsetsListener(ConfigHolder pagerState, j3_2 custom) {
+    public InsetsListener(ConfigHolder pagerState, TintTypedArray custom) {
         holder = new SparseArray<>();
         owner = pagerState;
-        heightOffset = custom.i(26, 0);
-        topOffset = custom.i(50, 0);
+        heightOffset = custom.getResourceId(26, 0);
+        topOffset = custom.getResourceId(50, 0);
     }
 
     @Override
