@@ -2,13 +2,12 @@ package databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 /** The binding of fragment_head (the Head tab). */
-public final class FragmentHeadBinding implements LayoutBinding {
+public final class FragmentHeadBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialCardView cardGenerate;
     public final MaterialCardView cardLocal;

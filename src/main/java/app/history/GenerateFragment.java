@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.adapter.ItemClickListener;
 
 import base.BaseBindingFragment;
-
-import binding.LayoutBinding;
 
 import checks.NullChecks;
 
@@ -25,8 +25,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 import com.torravex.art.fantasy.widget.FontTextView;
-
-import contracts.StartForResultContract;
 
 import databinding.FragmentHeadBinding;
 
@@ -62,7 +60,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
     }
 
     public GenerateFragment() {
-        StartForResultContract contract = new StartForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ImagePickResultListener resultListener = new ImagePickResultListener(this);
         RegistryProvider registryProvider = new RegistryProvider(this);
         // Activity result registration is allowed only before the fragment is created. Any later
@@ -119,7 +117,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
     public final void initData() {}
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         NullChecks.checkParameterNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_head, container, false);
         // id always names the view being looked up, so the exception below reports the first

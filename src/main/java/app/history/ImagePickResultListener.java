@@ -1,11 +1,11 @@
 package app.history;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import checks.NullChecks;
 
@@ -19,7 +19,7 @@ import rewards.RewardListener;
  * Acts as both the image picker result callback and the reward listener that
  * ResultDialogClickListener passes to loadRewardedAd.
  */
-public final class ImagePickResultListener implements ResultCallback, RewardListener {
+public final class ImagePickResultListener implements ActivityResultCallback<ActivityResult>, RewardListener {
     public final GenerateFragment fragment;
 
     public ImagePickResultListener(GenerateFragment fragment) {
@@ -27,13 +27,12 @@ public final class ImagePickResultListener implements ResultCallback, RewardList
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ResultData activityResult = (ResultData) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int code = GenerateFragment.requestCode;
         NullChecks.checkParameterNotNull(this.fragment, "this$0");
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             Uri uri;
             if (intent != null) {
                 uri = intent.getData();
