@@ -1,10 +1,11 @@
 // Stand-in for the R8-merged androidx.activity Parcelable.Creator: kind 1 makes IntentSenderRequest,
-// any other kind ActivityResult (PendingResult).
+// any other kind ActivityResult (handed on to ActivityResult.CREATOR).
 package result;
 
-import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.activity.result.ActivityResult;
 
 public final class ParcelableCreator implements Parcelable.Creator {
     private final int kind;
@@ -18,11 +19,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
         if (kind == 1) {
             return new IntentSenderRequest(in);
         }
-        return new PendingResult(in.readInt(), in.readParcelable(Intent.class.getClassLoader()));
+        return ActivityResult.CREATOR.createFromParcel(in);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return kind == 1 ? new IntentSenderRequest[size] : new PendingResult[size];
+        return kind == 1 ? new IntentSenderRequest[size] : new ActivityResult[size];
     }
 }

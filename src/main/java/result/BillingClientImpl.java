@@ -2,6 +2,8 @@ package result;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -18,10 +20,10 @@ public final class BillingClientImpl implements LifecycleEventObserver {
 
     public final String key;
     public final ResultRegistry registry;
-    public final ResultCallback callback;
+    public final ActivityResultCallback<Object> callback;
     public final NavigationHelper helper;
 
-    public BillingClientImpl(ResultRegistry registry, String key, ResultCallback callback, NavigationHelper contract) {
+    public BillingClientImpl(ResultRegistry registry, String key, ActivityResultCallback<Object> callback, NavigationHelper contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -43,7 +45,7 @@ public final class BillingClientImpl implements LifecycleEventObserver {
 
                 Object result = pendingResults.get(this.key);
                 pendingResults.remove(this.key);
-                this.callback.onResult(result);
+                this.callback.onActivityResult(result);
             }
 
             // 查看 Bundle 中是否有与此 key 对应的未分发结果
@@ -51,11 +53,11 @@ public final class BillingClientImpl implements LifecycleEventObserver {
             // Results kept in savedState hold a raw result code and data, so they go through
             // helper.handleResult. Values in pendingResults are passed to the callback unchanged.
             // Both can fire in the same ON_START.
-            PendingResult pendingResult = (PendingResult) savedState.getParcelable(this.key);
+            ActivityResult pendingResult = (ActivityResult) savedState.getParcelable(this.key);
 
             if (pendingResult != null) {
                 savedState.remove(this.key);
-                this.callback.onResult(this.helper.parseResult(pendingResult.resultCode, pendingResult.data));
+                this.callback.onActivityResult(this.helper.parseResult(pendingResult.getResultCode(), pendingResult.getData()));
             }
         } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             this.registry.callbacks.remove(this.key);

@@ -1,5 +1,7 @@
 package result;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ui.NavigationHelper;
 
 /**
@@ -9,11 +11,11 @@ import app.ui.NavigationHelper;
 public final class ObserverEntry {
 
     //用户传入的回调
-    public final ResultCallback callback;
+    public final ActivityResultCallback<Object> callback;
     //协议，提供结果解析逻辑
     public final NavigationHelper helper;
 
-    public ObserverEntry(ResultCallback callback,
+    public ObserverEntry(ActivityResultCallback<Object> callback,
                   NavigationHelper helper) {
         this.callback = callback;
         this.helper = helper;
