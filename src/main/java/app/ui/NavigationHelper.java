@@ -16,11 +16,11 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import ads.BannerListener;
 
 import app.result.MainActivityHolder;
-
-import b.k_2;
 
 import com.google.android.gms.internal.ads.zzftg;
 import com.google.android.gms.internal.firebase_auth_api.zzafn;
@@ -58,7 +58,7 @@ public abstract class NavigationHelper {
 
     public static final b3.a_2 pending = new b3.a_2("PENDING");
 
-    public abstract Intent createIntent(k_2 context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
     public abstract NavigationHelper derive(i9.c_2 input);
 
@@ -73,7 +73,7 @@ public abstract class NavigationHelper {
     /**
      * Always returns null for any input once the context has been passed to the check.
      */
-    public e.a_2 getSynchronousResult(k_2 context, Object input) {
+    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
         w8.h_2.k(context, "context");
         return null;
     }
