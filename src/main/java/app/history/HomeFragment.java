@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -329,7 +328,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // This fragment is passed as the owner of the status observation.
             StatusHelper.INSTANCE.observe(this, new ObserverCallback(this, 2));
             ((StyleItemBinding) getBinding()).etInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));
-            ((StyleItemBinding) getBinding()).etInput.addTextChangedListener(new x2_2(this, 2));
+            ((StyleItemBinding) getBinding()).etInput.addTextChangedListener(new PromptTextWatcher(this, 2));
             ((StyleItemBinding) getBinding()).cardTips.setOnClickListener(new OptionClickListener(this, 0));
             ((StyleItemBinding) getBinding()).cardPro.setOnClickListener(new OptionClickListener(this, 1));
             ((StyleItemBinding) getBinding()).ivSet.setOnClickListener(new OptionClickListener(this, 2));

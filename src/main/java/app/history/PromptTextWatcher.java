@@ -1,16 +1,14 @@
-package androidx.appcompat.widget;
+package app.history;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.history.HomeFragment;
-
-/** The app's prompt-box watcher (kind 2: HomeFragment), kept under the name its caller uses. */
-public final class x2_2 implements TextWatcher {
+/** The app's prompt-box watcher (kind 2: HomeFragment): each edit updates the character count. */
+public final class PromptTextWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public x2_2(Object owner, int kind) {
+    public PromptTextWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
