@@ -11,6 +11,8 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
+import app.firebase.RemoteConfigListener;
+
 import c1.y_2;
 
 import com.bumptech.glide.d_2;
@@ -19,7 +21,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
-import com.revenuecat.purchases.c_2;
 
 import common.ActivityTracker;
 
@@ -180,7 +181,7 @@ public final class ArtFantasyApplication extends Application {
         // Each step runs only if the one before it succeeded. The final listener runs on
         // completion either way.
         baseTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(directExecutor, new q8.a_2(4))
-                .onSuccessTask(executor, new z9.a_2(firebase)).addOnCompleteListener(new c_2());
+                .onSuccessTask(executor, new z9.a_2(firebase)).addOnCompleteListener(new RemoteConfigListener());
 
         Configuration configuration = getResources().getConfiguration();
         // The saved language defaults to "en", and a stored null also falls back to "en".

@@ -1,4 +1,4 @@
-package com.revenuecat.purchases;
+package app.firebase;
 
 import android.util.Log;
 import app.status.StatusHelper;
@@ -10,10 +10,10 @@ import com.torravex.art.fantasy.bean.FireBaseConfig;
 import z9.b_2;
 
 /**
- * The app's completion listener of the remote config fetch-and-activate (R8 moved it into this package): stores the
- * config JSON in the preference "imageApiModels" that every screen reads and hands the parsed config to the Home tab.
+ * The app's completion listener of the remote config fetch-and-activate: stores the config JSON in the preference
+ * "imageApiModels" that every screen reads and hands the parsed config to the Home tab.
  */
-public final class c_2 implements OnCompleteListener {
+public final class RemoteConfigListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         String config = b_2.getInstance().getString("imageApiModels");
