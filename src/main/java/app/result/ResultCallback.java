@@ -201,7 +201,7 @@ public final class ResultCallback implements ob.k_2 {
                             String s = builder.toString();
                             w8.h_2.j(s, "toString(...)");
                             com.bumptech.glide.d_2.x(
-                                    com.bumptech.glide.e_2.p(viewModel2),
+                                    androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2),
                                     null,
                                     new ResultPresenterCoroutine(viewModel2, s, null),
                                     3

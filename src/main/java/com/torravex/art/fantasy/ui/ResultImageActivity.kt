@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 
 import com.bumptech.glide.Glide
@@ -364,7 +365,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         // above feed only the other branch.
         if (fromPage == 2) {
             val imageUri = Uri.parse(uri)
-            d_2.x(e_2.p(viewModel), null, ImageUploadTask(viewModel, this, imageUri, null), 3)
+            d_2.x(viewModel.viewModelScope, null, ImageUploadTask(viewModel, this, imageUri, null), 3)
         } else {
             viewModel.generateImage(iRWidth, iRHeight, value, this, fromPage == 2, token)
         }
