@@ -6,12 +6,13 @@ import android.util.Log;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import java.util.Map;
 
 public final class i_2 implements Continuation<Object, Task<Object>> {
-    private final aa.i_2 handler;
+    private final ConfigFetchHandler handler;
 
-    public i_2(aa.i_2 handler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+    public i_2(ConfigFetchHandler handler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
         this.handler = handler;
     }
 

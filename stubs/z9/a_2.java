@@ -3,11 +3,12 @@ package z9;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class a_2 implements SuccessContinuation<Object, Boolean> {
-    private final b_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
-    public a_2(b_2 remoteConfig) {
+    public a_2(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 

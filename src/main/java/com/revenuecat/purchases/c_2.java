@@ -5,9 +5,9 @@ import app.status.StatusHelper;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.torravex.art.fantasy.bean.FireBaseConfig;
-import z9.b_2;
 
 /**
  * The app's completion listener of the remote config fetch-and-activate (R8 moved it into this package): stores the
@@ -16,7 +16,7 @@ import z9.b_2;
 public final class c_2 implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
-        String config = b_2.getInstance().getString("imageApiModels");
+        String config = FirebaseRemoteConfig.getInstance().getString("imageApiModels");
         if (config.length() > 0) {
             d_2.B(config, "imageApiModels");
             StatusHelper.INSTANCE.setValue(new Gson().fromJson(config, FireBaseConfig.class));

@@ -1,8 +1,5 @@
 package com.torravex.art.fantasy;
 
-import aa.f_2;
-import aa.l_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,12 +8,17 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import c1.y_2;
-
 import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 import com.revenuecat.purchases.c_2;
@@ -49,8 +51,6 @@ import state.AppState;
 
 import wb.h0_2;
 
-import z9.b_2;
-
 /**
  * Entry point run once per process before any activity; it sets up preferences, purchases, remote
  * config and the saved locale.
@@ -72,21 +72,21 @@ public final class ArtFantasyApplication extends Application {
 
         FirebaseApp.initializeApp(this);
         LiveData appStateData = AppState.liveData;
-        i8.i_2 directExecutor = i8.i_2.INSTANCE;
-        b_2 firebase = new z9.i_2(this).a();
+        Executor directExecutor = FirebaseExecutors.directExecutor();
+        FirebaseRemoteConfig firebase = new RemoteConfigComponent(this).getDefault();
         Intrinsics.checkNotNullExpressionValue(firebase, "getInstance(...)");
 
         // Remote config settings with a minimum fetch interval of zero.
-        y_2 settingsBuilder = new y_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // A zero interval lets each fetch go to the server instead of reusing a cached result.
-        settingsBuilder.b = 0L;
-        y_2 settings = new y_2(settingsBuilder);
+        settingsBuilder.minimumFetchInterval = 0L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
         o_2 applySettings = new o_2(1, firebase, settings);
-        Executor executor = firebase.c;
+        Executor executor = firebase.executor;
         Tasks.call(executor, applySettings);
 
         // Read the remote config defaults from the bundled XML resource.
-        Context context = firebase.a;
+        Context context = firebase.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -142,44 +142,44 @@ public final class ArtFantasyApplication extends Application {
 
         // Store the parsed defaults.
         setDefaults: {
-            f_2 defaultsContainer;
+            ConfigContainer defaultsContainer;
             try {
                 if (false) {
                     throw (JSONException) null;
                 }
-                Date fetchTime = f_2.h;
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 new JSONObject();
-                Date containerFetchTime = f_2.h;
+                Date containerFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray firstArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
                 JSONArray secondArray = new JSONArray();
                 // If the map cannot be turned into JSON, storing the defaults is skipped, but the
                 // fetch below still runs.
                 JSONObject configs = new JSONObject(defaults);
-                defaultsContainer = new f_2(configs, containerFetchTime, firstArray, emptyObject, 0L, secondArray);
+                defaultsContainer = new ConfigContainer(configs, containerFetchTime, firstArray, emptyObject, 0L, secondArray);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 Tasks.forResult(null);
                 break setDefaults;
             }
-            firebase.f.d(defaultsContainer).onSuccessTask(directExecutor, new q8.a_2(3));
+            firebase.defaultConfigsCache.put(defaultsContainer).onSuccessTask(directExecutor, new q8.a_2(3));
         }
 
         // Fetch and activate the remote config.
-        aa.i_2 fetchHandler = firebase.g;
-        l_2 metadata = fetchHandler.g;
-        long defaultInterval = aa.i_2.i;
+        ConfigFetchHandler fetchHandler = firebase.fetchHandler;
+        ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+        long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // The class default is used when no interval has been saved yet.
-        long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        long minimumFetchInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
         // The headers are copied so the added fetch-type header does not change the handler's
         // shared map.
-        HashMap headers = new HashMap(fetchHandler.h);
+        HashMap headers = new HashMap(fetchHandler.customHttpHeaders);
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task baseTask = fetchHandler.e.b();
+        Task baseTask = fetchHandler.fetchedConfigsCache.get();
         i4.i_2 fetchContinuation = new i4.i_2(fetchHandler, minimumFetchInterval, headers);
         // Each step runs only if the one before it succeeded. The final listener runs on
         // completion either way.
-        baseTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(directExecutor, new q8.a_2(4))
+        baseTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(directExecutor, new q8.a_2(4))
                 .onSuccessTask(executor, new z9.a_2(firebase)).addOnCompleteListener(new c_2());
 
         Configuration configuration = getResources().getConfiguration();
