@@ -3,19 +3,17 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-
-import n4.g_2;
-import n4.h_2;
-import rewards.RewardListener;
 
 /**
  * The app's rewarded-ad helper. A load reports to the listener the calling screen sets right after
  * it (listener: result screen, adLoadListener: Home, adCallback: Head tab); a loaded ad is shown at
- * once, the reward goes to the given RewardListener, and closing the ad calls onDismiss.
+ * once, the reward goes to the given OnUserEarnedRewardListener, and closing the ad calls onDismiss.
  */
 public final class AdManager {
     public static final String REWARDED_UNIT_ID = "ca-app-pub-0000000000000000/0000000001";
@@ -30,15 +28,15 @@ public final class AdManager {
         this.activity = activity;
     }
 
-    public static void loadRewardedAd(Context context, RewardListener rewardListener) {
+    public static void loadRewardedAd(Context context, OnUserEarnedRewardListener rewardListener) {
         loadAd(context, rewardListener);
     }
 
-    public static void loadAd(Context context, RewardListener rewardListener) {
+    public static void loadAd(Context context, OnUserEarnedRewardListener rewardListener) {
         listener = null;
         adLoadListener = null;
         adCallback = null;
-        RewardedAd.load(context, REWARDED_UNIT_ID, new h_2(new g_2()), new RewardedAdLoadCallback() {
+        RewardedAd.load(context, REWARDED_UNIT_ID, new AdRequest(new AdRequest.Builder()), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 if (listener != null) listener.onAdLoaded();

@@ -1,10 +1,10 @@
 package app.callback;
 
-import rewarddata.EarnedReward;
-import rewards.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /** The reward listener of the result screen's (18) and Home's (19) ad loads: the reward needs no handling of its own, the ad's close goes on with the flow. */
-public final class TaskCallbackAdapter implements RewardListener {
+public final class TaskCallbackAdapter implements OnUserEarnedRewardListener {
     public final Object owner;
     public final int mode;
 
@@ -14,6 +14,6 @@ public final class TaskCallbackAdapter implements RewardListener {
     }
 
     @Override
-    public void onUserEarnedReward(EarnedReward rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
     }
 }

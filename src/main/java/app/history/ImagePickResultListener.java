@@ -9,17 +9,16 @@ import android.view.View;
 
 import checks.NullChecks;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import databinding.FragmentHeadBinding;
-
-import rewarddata.EarnedReward;
-
-import rewards.RewardListener;
 
 /**
  * Acts as both the image picker result callback and the reward listener that
  * ResultDialogClickListener passes to loadRewardedAd.
  */
-public final class ImagePickResultListener implements ResultCallback, RewardListener {
+public final class ImagePickResultListener implements ResultCallback, OnUserEarnedRewardListener {
     public final GenerateFragment fragment;
 
     public ImagePickResultListener(GenerateFragment fragment) {
@@ -54,7 +53,7 @@ public final class ImagePickResultListener implements ResultCallback, RewardList
      * The reward item itself is not used here.
      */
     @Override
-    public final void onUserEarnedReward(EarnedReward rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         int code = GenerateFragment.requestCode;
         NullChecks.checkParameterNotNull(this.fragment, "this$0");
     }

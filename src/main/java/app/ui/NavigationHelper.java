@@ -22,6 +22,9 @@ import app.result.MainActivityHolder;
 
 import b.k_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzftg;
 import com.google.android.gms.internal.firebase_auth_api.zzafn;
 import com.google.android.gms.tasks.Task;
@@ -32,10 +35,6 @@ import com.torravex.art.fantasy.data.HistoryDB;
 import i9.q_2;
 
 import java.util.UUID;
-
-import n4.g_2;
-import n4.i_2;
-import n4.j_2;
 
 import p6.s0_2;
 
@@ -377,7 +376,7 @@ public abstract class NavigationHelper {
     }
 
     // Builds an adaptive banner that collapses to the bottom of the screen.
-    public static j_2 createAdBanner(
+    public static AdView createAdBanner(
             Context context, float width) {
         w8.h_2.k(context, "context");
         // The context must be an Activity, or this cast throws ClassCastException.
@@ -391,7 +390,7 @@ public abstract class NavigationHelper {
         float widthPx = width == 0.0f
                 ? (float) displayMetrics.widthPixels : width;
         int adWidth = (int) (widthPx / density);
-        i_2 defaultSize = i_2.i;
+        AdSize defaultSize = AdSize.BANNER;
         zzftg adConfig = z4.d_2.b;
         Context context2 = context.getApplicationContext();
         Context context3 = context2 != null ? context2 : context;
@@ -399,7 +398,7 @@ public abstract class NavigationHelper {
         DisplayMetrics displayMetrics2;
         int screenHeightDp;
         // Screen height comes from the application context when one exists. Without resources,
-        // metrics or configuration it is -1, and i_2.k is used.
+        // metrics or configuration it is -1, and AdSize.INVALID is used.
         if (resources != null && (displayMetrics2 = resources.getDisplayMetrics()) != null
                 && resources.getConfiguration() != null) {
             screenHeightDp = Math.round(displayMetrics2.heightPixels / displayMetrics2.density);
@@ -408,9 +407,9 @@ public abstract class NavigationHelper {
             screenHeightDp = -1;
         }
 
-        i_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = i_2.k;
+            adSize = AdSize.INVALID;
         }
         else {
             // Height follows the width band, is capped at 90 dp or 15% of screen height, and never
@@ -433,19 +432,19 @@ public abstract class NavigationHelper {
             else {
                 height = Math.round((adWidth / 320.0f) * 50.0f);
             }
-            adSize = new i_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
         }
 
-        adSize.d = true;
-        j_2 banner = new j_2(context);
+        adSize.isInlineAdaptive = true;
+        AdView banner = new AdView(context);
         banner.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         banner.setAdSize(adSize);
         Bundle extras = BundleUtils.createBundle("collapsible", "bottom");
-        g_2 collapsible = (g_2) new g_2().b(extras);
-        n4.h_2 request = new n4.h_2(collapsible);
+        AdRequest.Builder collapsible = new AdRequest.Builder().addNetworkExtrasBundle(extras);
+        AdRequest request = new AdRequest(collapsible);
         // Each banner gets a fresh random UUID as its request id.
         extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-        banner.a(request);
+        banner.loadAd(request);
         banner.setAdListener(new BannerListener());
 
         return banner;

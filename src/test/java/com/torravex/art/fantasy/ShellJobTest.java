@@ -121,7 +121,7 @@ public class ShellJobTest {
         idle();
         View flAd = startMain(null).findViewById(R.id.fl_ad);
         assertEquals(View.VISIBLE, flAd.getVisibility());
-        assertTrue(((android.view.ViewGroup) flAd).getChildAt(0) instanceof n4.j_2);
+        assertTrue(((android.view.ViewGroup) flAd).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         String config = d_2.l.getString("imageApiModels", "");
         d_2.l.edit().putString("imageApiModels", config.replace("\"adShow\":true", "\"adShow\":false")).commit();

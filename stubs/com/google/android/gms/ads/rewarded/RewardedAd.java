@@ -7,11 +7,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import n4.h_2;
-import rewarddata.EarnedReward;
-import rewards.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public final class RewardedAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -21,7 +19,7 @@ public final class RewardedAd {
     private RewardedAd() {
     }
 
-    public static void load(Context context, String adUnitId, h_2 adRequest, RewardedAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         MAIN.post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
@@ -29,9 +27,9 @@ public final class RewardedAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public void show(Activity activity, RewardListener rewardListener) {
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         MAIN.post(() -> {
-            rewardListener.onUserEarnedReward(new EarnedReward("reward", 1));
+            rewardListener.onUserEarnedReward(new RewardItem("reward", 1));
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }

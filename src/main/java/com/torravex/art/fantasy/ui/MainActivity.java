@@ -18,6 +18,7 @@ import app.result.MainMenuClickListener;
 import app.result.ObserverCallback;
 
 import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.revenuecat.purchases.CustomerInfo;
@@ -38,8 +39,6 @@ import androidx.fragment.app.FragmentManager;
 import app.history.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import n4.j_2;
 
 import viewmodel.AppViewModel;
 
@@ -144,7 +143,7 @@ public final class MainActivity extends BaseActivity implements UpdatedCustomerI
             // The banner is shown only when the stored JSON parses and its adShow flag is true.
             if (fireBaseConfig.length() > 0
                     && ((FireBaseConfig) new Gson().fromJson(fireBaseConfig, FireBaseConfig.class)).getAdShow()) {
-                j_2 adBanner = NavigationHelper.createAdBanner(this, ((MainBinding) getBinding()).flAd.getWidth());
+                AdView adBanner = NavigationHelper.createAdBanner(this, ((MainBinding) getBinding()).flAd.getWidth());
                 NavigationHelper.helper = new MainActivityHolder(this);
                 ((MainBinding) getBinding()).flAd.addView(adBanner);
             } else {
