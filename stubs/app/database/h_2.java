@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged library helper: J is Firebase Realtime Database's
+// Stand-in for an R8-merged library helper: parsePriority is Firebase Realtime Database's
 // PriorityUtilities.parsePriority (no priority: an empty node); k and h are kotlin's
 // Intrinsics.checkNotNullParameter and checkNotNull, handed on to the served kotlin-stdlib.
 package app.database;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import snapshot.Node;
 
 public final class h_2 {
-    public static Node J(Path path, Object priority) {
+    public static Node parsePriority(Path path, Object priority) {
         return new Node(priority);
     }
 

@@ -137,7 +137,7 @@ public final class DatabaseReference {
 
     public final Task<Void> setValue(HashMap hashMap) {
         Path current = this.path;
-        Node priority = h_2.J(current, null);
+        Node priority = h_2.parsePriority(current, null);
         Pattern pattern = Validation.INVALID_PATH_PATTERN;
         ChildKey front = current.getFront();
         // Only the first key is checked. Any location under a key beginning with ".", such as
