@@ -9,17 +9,16 @@ import androidx.activity.result.ActivityResultCallback;
 
 import checks.NullChecks;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import databinding.FragmentHeadBinding;
-
-import rewarddata.EarnedReward;
-
-import rewards.RewardListener;
 
 /**
  * Acts as both the image picker result callback and the reward listener that
  * ResultDialogClickListener passes to loadRewardedAd.
  */
-public final class ImagePickResultListener implements ActivityResultCallback<ActivityResult>, RewardListener {
+public final class ImagePickResultListener implements ActivityResultCallback<ActivityResult>, OnUserEarnedRewardListener {
     public final GenerateFragment fragment;
 
     public ImagePickResultListener(GenerateFragment fragment) {
@@ -53,7 +52,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
      * The reward item itself is not used here.
      */
     @Override
-    public final void onUserEarnedReward(EarnedReward rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         int code = GenerateFragment.requestCode;
         NullChecks.checkParameterNotNull(this.fragment, "this$0");
     }
