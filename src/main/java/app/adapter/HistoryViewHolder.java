@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.torravex.art.fantasy.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import x1.i1_2;
 
 public final class HistoryViewHolder extends i1_2 {
@@ -16,10 +18,10 @@ public final class HistoryViewHolder extends i1_2 {
     public HistoryViewHolder(HistoryListAdapter adapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.iv_history);
-        w8.h_2.j(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.v_space);
-        w8.h_2.j(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.spaceView = findViewById2;
         // Type 1 opens the clicked history entry. The order matters because the branch casts first
         // to the adapter and second to this holder.

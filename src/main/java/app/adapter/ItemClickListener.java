@@ -38,6 +38,8 @@ import app.ui.dialog.FaceStyleFragment;
 import app.state.SelectionState;
 import app.databinding.StyleItemBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener for several list rows, chosen by type: 0 face style, 1 history, 2 language, 3
  * LingganHolder, 4 model, 5 radio, 6 closing a result dialog, and any other value the
@@ -68,8 +70,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 MultiTypeAdapter this$0 = (MultiTypeAdapter)obj2;
                 FaceStyleViewHolder this$1 = (FaceStyleViewHolder)obj;
-                w8.h_2.k(this$0, "this$0");
-                w8.h_2.k(this$1, "this$1");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
                 // Clicking the selected item clears the selection
                 if (this$0.getSelectedPosition() == this$1.c()) {
                     this$0.c(this$0.getSelectedPosition());
@@ -77,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (faceStyleFragment != null) {
                         List<FaceStyleDataItem> list = this$0.items;
                         Object obj3 = list.get(this$1.c());
-                        w8.h_2.h(obj3);
+                        Intrinsics.checkNotNull(obj3);
                         FaceStyleDataItem data = (FaceStyleDataItem)obj3;
                         // The owner falls back to row 0, which is "no style".
                         faceStyleFragment.owner.selectedStylePosition = 0;
@@ -96,7 +98,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         int adapterPosition = this$1.c();
                         List<FaceStyleDataItem> list2 = this$0.items;
                         Object obj4 = list2.get(this$1.c());
-                        w8.h_2.h(obj4);
+                        Intrinsics.checkNotNull(obj4);
                         FaceStyleDataItem data2 = (FaceStyleDataItem)obj4;
                         // The owner keeps its own copy of the selected index, which must stay in
                         // step with the adapter.
@@ -109,14 +111,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 HistoryListAdapter this$02 = (HistoryListAdapter)obj2;
                 HistoryViewHolder this$12 = (HistoryViewHolder)obj;
                 int view_TYPE_HISTORY = HistoryViewHolder.VIEW_TYPE_HISTORY;
-                w8.h_2.k(this$02, "this$0");
-                w8.h_2.k(this$12, "this$1");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$12, "this$1");
                 ViewModelHolder listener = this$02.viewModelHolder;
                 if (listener != null) {
                     int adapterPosition2 = this$12.c();
                     int adapterPosition3 = this$12.c();
                     Object obj5 = this$02.items.get(adapterPosition3);
-                    w8.h_2.h(obj5);
+                    Intrinsics.checkNotNull(obj5);
                     HistoryBean item = (HistoryBean)obj5;
                     HistoryFragment holder = listener.provider;
                     List historyList = holder.items;
@@ -140,8 +142,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 MultiTypeAdapter this$03 = (MultiTypeAdapter)obj2;
                 LanguageViewHolder this$13 = (LanguageViewHolder)obj;
-                w8.h_2.k(this$03, "this$0");
-                w8.h_2.k(this$13, "this$1");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$13, "this$1");
                 this$03.c(this$03.getSelectedPosition());
                 this$03.setSelectedPosition(this$13.c());
                 this$03.c(this$03.getSelectedPosition());
@@ -150,7 +152,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     int adapterPosition4 = this$13.c();
                     int adapterPosition5 = this$13.c();
                     LangueBean language = (LangueBean)this$03.items.get(adapterPosition5);
-                    w8.h_2.k(language, "item");
+                    Intrinsics.checkNotNullParameter(language, "item");
                     LangueActivity activity = onLanguageSelectedListener.activity;
                     // Row position maps straight to a locale, so the language list must keep this
                     // order. A position above 9 leaves the previous locale in place.
@@ -218,8 +220,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter this$04 = (MultiTypeAdapter)obj2;
                 LingganHolder this$14 = (LingganHolder)obj;
                 int t = LingganHolder.VIEW_TYPE;
-                w8.h_2.k(this$04, "this$0");
-                w8.h_2.k(this$14, "this$1");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$14, "this$1");
                 // Clicking the selected item clears the selection
                 if (this$04.getSelectedPosition() == this$14.c()) {
                     this$04.c(this$04.getSelectedPosition());
@@ -227,7 +229,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (adLoadCallback2 != null) {
                         List<LingganBean> list3 = this$04.items;
                         Object obj7 = list3.get(this$14.c());
-                        w8.h_2.h(obj7);
+                        Intrinsics.checkNotNull(obj7);
                         LingganBean stylePosition = (LingganBean)obj7;
                         // Deselecting sets the owner's inspiration index to -1 to match the
                         // cleared adapter selection.
@@ -244,7 +246,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         int adapterPosition6 = this$14.c();
                         List<LingganBean> list4 = this$04.items;
                         Object obj8 = list4.get(this$14.c());
-                        w8.h_2.h(obj8);
+                        Intrinsics.checkNotNull(obj8);
                         LingganBean stylePosition2 = (LingganBean)obj8;
                         adLoadCallback22.fragment.stylePosition = adapterPosition6;
                     }
@@ -254,14 +256,14 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 ModelAdapter this$05 = (ModelAdapter)obj2;
                 ApiItemViewHolder this$15 = (ApiItemViewHolder)obj;
-                w8.h_2.k(this$05, "this$0");
-                w8.h_2.k(this$15, "this$1");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$15, "this$1");
                 ApiFragmentHost listener2 = this$05.callback;
                 if (listener2 != null) {
                     int adapterPosition7 = this$15.c();
                     int adapterPosition8 = this$15.c();
                     Object obj9 = this$05.data.get(adapterPosition8);
-                    w8.h_2.h(obj9);
+                    Intrinsics.checkNotNull(obj9);
                     ApiDataItem data3 = (ApiDataItem)obj9;
                     // Any non-empty isSubscribed value counts as subscribed. A missing or empty
                     // value does not.
@@ -270,7 +272,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (needPremium) {
                         SharedPreferences sp = com.bumptech.glide.d_2.l;
                         if (sp == null) {
-                            w8.h_2.T("sharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
                         }
                         String isSubscribed = sp.getString("isSubscribed", "");
@@ -306,7 +308,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             else {
                                 // If no view adapter is set, this throws after the position and
                                 // name were already updated.
-                                w8.h_2.T("viewAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                                 throw null;
                             }
                         }
@@ -324,7 +326,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             viewAdapter2.notifyDataSetChanged();
                         }
                         else {
-                            w8.h_2.T("viewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                             throw null;
                         }
                     }
@@ -335,11 +337,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter this$06 = (MultiTypeAdapter)obj2;
                 RadioHolder this$16 = (RadioHolder)obj;
                 int t2 = RadioHolder.VIEW_TYPE;
-                w8.h_2.k(this$06, "this$0");
-                w8.h_2.k(this$16, "this$1");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$16, "this$1");
                 SharedPreferences sharedPreferences = com.bumptech.glide.d_2.l;
                 if (sharedPreferences == null) {
-                    w8.h_2.T("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 String str2 = sharedPreferences.getString("imageApiModels", "");
@@ -361,7 +363,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 SharedPreferences sharedPreferences2 = com.bumptech.glide.d_2.l;
                 if (sharedPreferences2 == null) {
-                    w8.h_2.T("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 String isSubscribed2 = sharedPreferences2.getString("isSubscribed", "");
@@ -381,10 +383,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     int adapterPosition9 = this$16.c();
                     int adapterPosition10 = this$16.c();
                     RadioBean radioBean2 = (RadioBean)this$06.items.get(adapterPosition10);
-                    w8.h_2.k(radioBean2, "item");
+                    Intrinsics.checkNotNullParameter(radioBean2, "item");
                     SharedPreferences sharedPreferences3 = com.bumptech.glide.d_2.l;
                     if (sharedPreferences3 == null) {
-                        w8.h_2.T("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     String str5 = sharedPreferences3.getString("imageApiModels", "");
@@ -400,7 +402,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (!z2 || !((FireBaseConfig)new Gson().fromJson(str5, FireBaseConfig.class)).getShenHe()) {
                         SharedPreferences sharedPreferences4 = com.bumptech.glide.d_2.l;
                         if (sharedPreferences4 == null) {
-                            w8.h_2.T("sharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
                         }
                         String isSubscribed3 = sharedPreferences4.getString("isSubscribed", "");
@@ -423,7 +425,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 AlertDialog dialog2 = (AlertDialog)obj2;
                 ResultImageActivity this$07 = (ResultImageActivity)obj;
                 int default_CODE = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The dialog is closed before the activity finishes.
                 dialog2.dismiss();
                 Intent intent5 = new Intent();
@@ -439,8 +441,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 GenerateFragment this$08 = (GenerateFragment)obj2;
                 String content = (String)obj;
                 int defaultType = GenerateFragment.DEFAULT_TYPE;
-                w8.h_2.k(this$08, "this$0");
-                w8.h_2.k(content, "$content");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(content, "$content");
                 // The result page opens with the current selection, then the loading dialog is
                 // closed if one exists.
                 this$08.openResultPage(this$08.selectedPosition, 0, content);

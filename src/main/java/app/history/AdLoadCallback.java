@@ -6,13 +6,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import checks.NullChecks;
-
 import com.torravex.art.fantasy.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the rewarded ad outcome for one generate request. The load and fail paths both close
@@ -47,15 +47,15 @@ public final class AdLoadCallback implements AdCallback {
         Date currentDate = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String todayDate = sdf.format(currentDate);
-        NullChecks.checkValueNotNull(todayDate, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(todayDate, "format(...)");
 
-        if (NullChecks.areEqual(savedDate, todayDate)) {
+        if (Intrinsics.areEqual(savedDate, todayDate)) {
             GenerateFragment.showAdDialog(fragment, content);
         } else {
             Context context = fragment.getContext();
-            NullChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             String message = fragment.getResources().getString(R.string.ad_load_fail);
-            NullChecks.checkValueNotNull(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // One shared Toast is reused with new text, so repeated failures don't queue separate
             // toasts.
             Toast toast = com.bumptech.glide.e_2.z;
@@ -65,7 +65,7 @@ public final class AdLoadCallback implements AdCallback {
                 toast.setText(message);
             }
             Toast current = com.bumptech.glide.e_2.z;
-            NullChecks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             current.show();
         }
     }
@@ -83,7 +83,7 @@ public final class AdLoadCallback implements AdCallback {
         Date currentDate = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String todayDate = sdf.format(currentDate);
-        NullChecks.checkValueNotNull(todayDate, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(todayDate, "format(...)");
 
         // The key must match the one read in onAdFailedToLoad.
         com.bumptech.glide.d_2.B(todayDate, "adIsLoaded");

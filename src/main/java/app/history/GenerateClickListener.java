@@ -7,11 +7,11 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
-import checks.NullChecks;
-
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ProActivity;
 import com.torravex.art.fantasy.ui.SetActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. Action 0 picks an image, 1 opens ProActivity, 2 opens
@@ -33,7 +33,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             case 0:
                 {
                     int code = GenerateFragment.requestCode;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     final Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     // A failed launch, for example when no app can handle GET_CONTENT, shows the
@@ -58,7 +58,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             case 1:
                 {
                     int code = GenerateFragment.requestCode;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     final Intent intent3 = new Intent(fragment.getContext(), ProActivity.class);
                     fragment.startActivity(intent3);
                     return;
@@ -66,7 +66,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             case 2:
                 {
                     int code = GenerateFragment.requestCode;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     final Intent intent2 = new Intent(fragment.getContext(), SetActivity.class);
                     Context context = fragment.getContext();
                     // Does nothing when the fragment has no context.
@@ -78,7 +78,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             default:
                 {
                     int code = GenerateFragment.requestCode;
-                    NullChecks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     final Intent intent4 = new Intent(fragment.getContext(), ProActivity.class);
                     fragment.startActivity(intent4);
                     // This is the Pro button in the ad tips dialog. It closes that dialog after

@@ -19,8 +19,6 @@ import base.BaseBindingFragment;
 
 import binding.LayoutBinding;
 
-import checks.NullChecks;
-
 import com.google.android.material.card.MaterialCardView;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
@@ -34,6 +32,8 @@ import fragments.PreAttachRegistration;
 import fragments.RegistryProvider;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.ClickHandler;
 
@@ -120,7 +120,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
 
     @Override
     public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_head, container, false);
         // id always names the view being looked up, so the exception below reports the first
         // missing one.
@@ -198,7 +198,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
      * Opens ResultImageActivity with the prompt, style, type and fromPage 2.
      */
     public final void openResultPage(int stylePosition, int type, String content) {
-        NullChecks.checkParameterNotNull(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Intent intent = new Intent(getContext(), ResultImageActivity.class);
         intent.putExtra("input", content);
         intent.putExtra("stylePosition", stylePosition);

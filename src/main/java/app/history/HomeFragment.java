@@ -48,6 +48,9 @@ import app.status.StatusHelper;
 import app.util.JsonUtils;
 import app.viewmodel.ArtModelFragmentTag;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The home screen. It holds the prompt input, the ratio and style pickers, and the entry points
  * for generation, tips and settings.
@@ -81,7 +84,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         if (sharedPreferences == null) {
             // If the preferences are not yet set, execution never goes past this point. If the
             // call returns, the throw null raises a NullPointerException.
-            w8.h_2.T("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Any non-empty value hides the ad views. An empty or missing value shows them.
@@ -214,7 +217,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         try {
             SharedPreferences sharedPreferences = com.bumptech.glide.d_2.l;
             if (sharedPreferences == null) {
-                w8.h_2.T("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             String prefsString = sharedPreferences.getString("imageApiModels", "");
@@ -251,10 +254,10 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             try {
                 jsonStr = com.bumptech.glide.c_2.c0(bufferedReader);
             } catch (Throwable e) {
-                w8.h_2.m(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
-            w8.h_2.m(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             Type type = new PromptListType().getType();
             // The prompt list is replaced on every call, never merged.
             this.prompts = (List) JsonUtils.gson.fromJson(jsonStr, type);

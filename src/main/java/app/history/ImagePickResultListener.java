@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
-
 import databinding.FragmentHeadBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import rewarddata.EarnedReward;
 
@@ -30,7 +30,7 @@ public final class ImagePickResultListener implements ResultCallback, RewardList
     public final void onResult(Object obj) {
         ResultData activityResult = (ResultData) obj;
         int code = GenerateFragment.requestCode;
-        NullChecks.checkParameterNotNull(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
         if (activityResult.resultCode == -1) {
             Intent intent = activityResult.data;
@@ -56,6 +56,6 @@ public final class ImagePickResultListener implements ResultCallback, RewardList
     @Override
     public final void onUserEarnedReward(EarnedReward rewardItem) {
         int code = GenerateFragment.requestCode;
-        NullChecks.checkParameterNotNull(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
     }
 }

@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 
-import checks.NullChecks;
-
 import com.torravex.art.fantasy.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a loading dialog and requests a rewarded ad. The ad callbacks continue with this content
@@ -31,9 +31,9 @@ public final class ResultDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int code = GenerateFragment.requestCode;
-        NullChecks.checkParameterNotNull(fragment, "this$0");
-        NullChecks.checkParameterNotNull(content, "$content");
-        NullChecks.checkParameterNotNull(dialog, "dialogInterface");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(content, "$content");
+        Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustom);
         // The inflater is cached on the fragment after the first lookup.
         LayoutInflater inflater = fragment.layoutInflater;

@@ -10,6 +10,8 @@ import app.callback.TaskCallbackAdapter;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog button handler that shows the ad loading dialog and starts loading an ad for
  * ResultImageActivity.
@@ -28,15 +30,15 @@ public final class AdLoadClickListener implements DialogInterface.OnClickListene
         int requestCode = ResultImageActivity.DEFAULT_CODE;
         ResultImageActivity activity = this.activity;
         int mode = this.mode;
-        w8.h_2.k(activity, "this$0");
-        w8.h_2.k(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Type 1 makes the moderation callback generate immediately instead of waiting out the
         // delay.
         activity.type = 1;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        w8.h_2.j(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         builder.setView(layoutInflater.inflate(R.layout.ad_load_dialog_layout, null));
 
         AlertDialog alertDialog = builder.create();

@@ -8,6 +8,8 @@ import app.history.HomeFragment;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Colours an AlertDialog's buttons once it is shown. The owner must match the mode:
  * ResultImageActivity for 0, GenerateFragment for 1, HomeFragment otherwise, or the cast fails.
@@ -32,7 +34,7 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
             case 0:
                 ResultImageActivity owner0 = (ResultImageActivity) this.owner;
                 int requestCode = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(owner0, "this$0");
+                Intrinsics.checkNotNullParameter(owner0, "this$0");
                 // -1 is the positive button, coloured ad_watch, and -2 the negative one, coloured
                 // text_nav_color. The buttons exist only once the dialog is shown, which is why
                 // this runs in onShow.
@@ -43,7 +45,7 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
             case 1:
                 GenerateFragment owner1 = (GenerateFragment) this.owner;
                 int requestCode2 = GenerateFragment.requestCode;
-                w8.h_2.k(owner1, "this$0");
+                Intrinsics.checkNotNullParameter(owner1, "this$0");
                 dialog.getButton(-1).setTextColor(owner1.r().getColor(R.color.ad_watch));
                 dialog.getButton(-2).setTextColor(owner1.r().getColor(R.color.text_nav_color));
                 return;
@@ -51,7 +53,7 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
             default:
                 HomeFragment owner2 = (HomeFragment) this.owner;
                 int requestCode3 = HomeFragment.DEFAULT_STYLE_POSITION;
-                w8.h_2.k(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 dialog.getButton(-1).setTextColor(owner2.r().getColor(R.color.ad_watch));
                 dialog.getButton(-2).setTextColor(owner2.r().getColor(R.color.text_nav_color));
                 return;

@@ -6,6 +6,8 @@ import app.history.GenerateFragment;
 import app.history.HomeFragment;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class used by three screens. Mode 0 is the result screen, 1 is GenerateFragment and
  * anything else is HomeFragment. All modes act the same.
@@ -25,15 +27,15 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 code = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 break;
             case 1:
                 code = GenerateFragment.requestCode;
-                w8.h_2.k(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 break;
             default:
                 code = HomeFragment.DEFAULT_STYLE_POSITION;
-                w8.h_2.k(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 break;
         }
     }

@@ -10,6 +10,8 @@ import com.revenuecat.purchases.models.StoreProduct;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ProActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of three UI updates on a ProActivity, picked by mode. Modes 0 and 1 both show the
  * repay_fail toast. Any other value fills in the price labels and the purchase button.
@@ -31,9 +33,9 @@ public final class ProActivityTask implements Runnable {
         switch (mode) {
             case 0:
                 int requestCode = ProActivity.REQUEST_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string = activity.getResources().getString(R.string.repay_fail);
-                w8.h_2.j(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The shared toast is created on first use; after that only its text is swapped,
                 // so later calls reuse the same Toast object. 0 is Toast.LENGTH_SHORT.
                 Toast cached = com.bumptech.glide.e_2.z;
@@ -43,15 +45,15 @@ public final class ProActivityTask implements Runnable {
                     cached.setText(string);
                 }
                 Toast current = com.bumptech.glide.e_2.z;
-                w8.h_2.h(current);
+                Intrinsics.checkNotNull(current);
                 current.show();
                 return;
 
             case 1:
                 int requestCode2 = ProActivity.REQUEST_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string2 = activity.getResources().getString(R.string.repay_fail);
-                w8.h_2.j(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 Toast cached2 = com.bumptech.glide.e_2.z;
                 if (cached2 == null) {
                     com.bumptech.glide.e_2.z = Toast.makeText(activity, string2, 0);
@@ -59,7 +61,7 @@ public final class ProActivityTask implements Runnable {
                     cached2.setText(string2);
                 }
                 Toast current2 = com.bumptech.glide.e_2.z;
-                w8.h_2.h(current2);
+                Intrinsics.checkNotNull(current2);
                 current2.show();
                 return;
 

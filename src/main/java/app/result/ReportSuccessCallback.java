@@ -7,6 +7,7 @@ import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called after a report succeeds. It closes the status dialog when one exists and shows
@@ -26,7 +27,7 @@ public final class ReportSuccessCallback implements Function0 {
         int i = ResultImageActivity.DEFAULT_CODE;
         ResultImageActivity activity = this.activity;
 
-        w8.h_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Dialog dialog = activity.statusHelper;
         if (dialog != null) {

@@ -32,6 +32,8 @@ import com.torravex.art.fantasy.ui.ResultImageActivity;
 import java.util.List;
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 
 /**
@@ -62,12 +64,12 @@ public final class ResultCallback implements ob.k_2 {
             case 0:
                 String prompt = (String) obj;
                 int requestCode1 = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RadioBean selectedRadio = SelectionState.selectedRadio;
                 if (selectedRadio != null) {
                     float h1 = selectedRadio.getH();
                     Float w1 = selectedRadio.getW();
-                    w8.h_2.h(w1);
+                    Intrinsics.checkNotNull(w1);
                     // The ratio is height over width of the selected option. With no selection it
                     // stays 1, a square.
                     ratio = h1 / w1;
@@ -75,7 +77,7 @@ public final class ResultCallback implements ob.k_2 {
                 }
                 // Width is fixed; height follows the selected aspect ratio, rounded down to a multiple of 8
                 float width = 768f;
-                w8.h_2.h(heightSafe);
+                Intrinsics.checkNotNull(heightSafe);
                 int height = (int) (width * ratio);
                 // For example, h 5 and w 7 give 768 × 0.714 ≈ 548, and 548 − 4 = 544.
                 int adjustedHeight = height - (height % 8);
@@ -88,7 +90,7 @@ public final class ResultCallback implements ob.k_2 {
             case 1:
                 BadWordMessage badWordMessage = (BadWordMessage) obj;
                 int requestCode2 = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (badWordMessage != null) {
                     Gson gson = JsonUtils.gson;
                     String jsonStr = badWordMessage.getJsContent();
@@ -103,7 +105,7 @@ public final class ResultCallback implements ob.k_2 {
                     // The score is null when the attribute scores, TOXICITY or its summary score
                     // is missing.
                     Double score = (attrScores == null || (toxicity = attrScores.getTOXICITY()) == null || (summaryScore = toxicity.getSummaryScore()) == null) ? null : summaryScore.getValue();
-                    w8.h_2.h(score);
+                    Intrinsics.checkNotNull(score);
                     // Continue only when the toxicity score is below the configured safe limit
                     if (score < mInsult) {
                         int type = activity.type;
@@ -111,10 +113,10 @@ public final class ResultCallback implements ob.k_2 {
                         // Type 0 waits before generating. Any other type, such as the 1 set by
                         // AdLoadClickListener, generates at once.
                         if (type == 0) {
-                            w8.h_2.k(content, "content");
+                            Intrinsics.checkNotNullParameter(content, "content");
                             SharedPreferences sp = com.bumptech.glide.d_2.l;
                             if (sp == null) {
-                                w8.h_2.T("sharedPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             int delay = sp.getInt("time_delay", 0);
@@ -141,7 +143,7 @@ public final class ResultCallback implements ob.k_2 {
             case 2:
                 byte[] imageData = (byte[]) obj;
                 int requestCode3 = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (imageData != null) {
                     ((ResultImageBinding) activity.getBinding()).loadingView.setVisibility(View.VISIBLE);
                     ((ResultImageBinding) activity.getBinding()).placeholderView.setVisibility(View.GONE);
@@ -162,7 +164,7 @@ public final class ResultCallback implements ob.k_2 {
                 } else {
                     // Null bytes mean failure: show conti_fail_tipsl and close the screen.
                     String fail = activity.getResources().getString(R.string.conti_fail_tipsl);
-                    w8.h_2.j(fail, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(fail, "getString(...)");
                     Toast toast = com.bumptech.glide.e_2.z;
                     if (toast == null) {
                         com.bumptech.glide.e_2.z = Toast.makeText(activity, fail, Toast.LENGTH_SHORT);
@@ -170,7 +172,7 @@ public final class ResultCallback implements ob.k_2 {
                         toast.setText(fail);
                     }
                     Toast current = com.bumptech.glide.e_2.z;
-                    w8.h_2.h(current);
+                    Intrinsics.checkNotNull(current);
                     current.show();
                     activity.finish();
                 }
@@ -179,7 +181,7 @@ public final class ResultCallback implements ob.k_2 {
             case 3:
                 String resultString = (String) obj;
                 int requestCode4 = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (resultString == null || (resultString.length() == 0)) {
                     stringEquals = false;
                 }
@@ -199,7 +201,7 @@ public final class ResultCallback implements ob.k_2 {
                             }
                             HistoryViewModel viewModel2 = (HistoryViewModel) activity.getViewModel();
                             String s = builder.toString();
-                            w8.h_2.j(s, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
                             com.bumptech.glide.d_2.x(
                                     com.bumptech.glide.e_2.p(viewModel2),
                                     null,
@@ -215,10 +217,10 @@ public final class ResultCallback implements ob.k_2 {
             case 4:
                 String errorMsg = (String) obj;
                 int requestCode5 = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The error text is not shown. The report dialog is dismissed and the
                 // jubao_success toast shown, as in ReportSuccessCallback.
-                w8.h_2.k(errorMsg, "error");
+                Intrinsics.checkNotNullParameter(errorMsg, "error");
                 Dialog statusHelper = activity.statusHelper;
                 if (statusHelper != null) statusHelper.dismiss();
                 Toast.makeText(activity, R.string.jubao_success, Toast.LENGTH_SHORT).show();
@@ -227,7 +229,7 @@ public final class ResultCallback implements ob.k_2 {
             default:
                 String inputUrl = (String) obj;
                 int requestCode6 = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This exact marker string closes the screen after an error toast.
                 if (inputUrl != null && inputUrl.equals("url空了")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
@@ -249,7 +251,7 @@ public final class ResultCallback implements ob.k_2 {
                             }
                         }
                         Boolean valid = checkParam != null ? Boolean.valueOf(isJson) : null;
-                        w8.h_2.h(valid);
+                        Intrinsics.checkNotNull(valid);
                         // Non-empty input that is not valid JSON shows the error toast and returns
                         // without closing the screen.
                         if (!valid.booleanValue()) {
@@ -261,16 +263,16 @@ public final class ResultCallback implements ob.k_2 {
                                 toast.setText(errText);
                             }
                             Toast current = com.bumptech.glide.e_2.z;
-                            w8.h_2.h(current);
+                            Intrinsics.checkNotNull(current);
                             current.show();
                             return unit;
                         }
                         ImageResultBean imageResultBean = checkParam != null ? JsonUtils.gson.fromJson(checkParam, ImageResultBean.class) : null;
                         // Only the status "succeeded" is accepted. Any other status toasts
                         // getError(), shown as "null" when it is absent.
-                        if (w8.h_2.e("succeeded", imageResultBean != null ? imageResultBean.getStatus() : null)) {
+                        if (Intrinsics.areEqual("succeeded", imageResultBean != null ? imageResultBean.getStatus() : null)) {
                             List<String> outputList = imageResultBean != null ? imageResultBean.getOutput() : null;
-                            w8.h_2.h(outputList);
+                            Intrinsics.checkNotNull(outputList);
                             // Each output URL is saved, loaded and toasted in turn. An empty list
                             // does nothing.
                             for (String outputUrl : outputList) {
@@ -285,7 +287,7 @@ public final class ResultCallback implements ob.k_2 {
                                 if (timer != null) timer.cancel();
 
                                 String tip3 = activity.getResources().getString(R.string.image_result_tips);
-                                w8.h_2.j(tip3, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(tip3, "getString(...)");
                                 Toast toast = com.bumptech.glide.e_2.z;
                                 if (toast == null) {
                                     com.bumptech.glide.e_2.z = Toast.makeText(activity, tip3, Toast.LENGTH_SHORT);
@@ -293,7 +295,7 @@ public final class ResultCallback implements ob.k_2 {
                                     toast.setText(tip3);
                                 }
                                 Toast current = com.bumptech.glide.e_2.z;
-                                w8.h_2.h(current);
+                                Intrinsics.checkNotNull(current);
                                 current.show();
                                 activity.loadRemoteImage(outputUrl);
                             }

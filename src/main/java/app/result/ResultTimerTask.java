@@ -10,6 +10,8 @@ import com.torravex.art.fantasy.ui.ResultImageActivity;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 switches to the loading view. Any other mode is one tick of the elapsed-time counter.
  */
@@ -30,14 +32,14 @@ public final class ResultTimerTask implements Runnable {
         switch (i) {
             case 0:
                 int requestCode = ResultImageActivity.DEFAULT_CODE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ResultImageBinding) activity.getBinding()).loadingView.setVisibility(View.VISIBLE);
                 ((ResultImageBinding) activity.getBinding()).placeholderView.setVisibility(View.GONE);
                 return;
 
             default:
                 int requestCode2 = TimerConstants.VALUE;
-                w8.h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Each tick adds 0.01. The text uses two decimals, e.g. 12.34 becomes "12.34s".
                 // String.format uses the default locale, so the separator can be a comma.
@@ -48,7 +50,7 @@ public final class ResultTimerTask implements Runnable {
 
                 SharedPreferences sharedPref = com.bumptech.glide.d_2.l;
                 if (sharedPref == null) {
-                    w8.h_2.T("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
 
@@ -56,7 +58,7 @@ public final class ResultTimerTask implements Runnable {
                 int delayMillis = sharedPref.getInt("time_delay", 180);
                 if (activity.progress >= delayMillis + 60) {
                     String fail = activity.getResources().getString(R.string.conti_fail_tipsl);
-                    w8.h_2.j(fail, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(fail, "getString(...)");
                     Toast toast = com.bumptech.glide.e_2.z;
                     if (toast == null) {
                         com.bumptech.glide.e_2.z = Toast.makeText(activity, fail, Toast.LENGTH_SHORT);
@@ -64,7 +66,7 @@ public final class ResultTimerTask implements Runnable {
                         toast.setText(fail);
                     }
                     Toast current = com.bumptech.glide.e_2.z;
-                    w8.h_2.h(current);
+                    Intrinsics.checkNotNull(current);
                     current.show();
                     activity.finish();
                 }

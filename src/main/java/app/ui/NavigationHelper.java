@@ -33,6 +33,8 @@ import i9.q_2;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import n4.g_2;
 import n4.i_2;
 import n4.j_2;
@@ -74,7 +76,7 @@ public abstract class NavigationHelper {
      * Always returns null for any input once the context has been passed to the check.
      */
     public e.a_2 getSynchronousResult(k_2 context, Object input) {
-        w8.h_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
@@ -379,7 +381,7 @@ public abstract class NavigationHelper {
     // Builds an adaptive banner that collapses to the bottom of the screen.
     public static j_2 createAdBanner(
             Context context, float width) {
-        w8.h_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The context must be an Activity, or this cast throws ClassCastException.
         Display display = ((Activity) context).getWindowManager()
                 .getDefaultDisplay();
