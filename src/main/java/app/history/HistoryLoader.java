@@ -2,14 +2,9 @@ package app.history;
 
 import android.database.Cursor;
 
-import app.functions.BinaryFunction;
-
 import com.torravex.art.fantasy.bean.HistoryBean;
 
-import coroutine.blocks.SuspendBlock;
 import coroutine.context.CursorColumns;
-import coroutine.context.SuspendContinuation;
-import coroutine.state.SuspendState;
 
 import core.HistoryDao;
 
@@ -17,7 +12,12 @@ import generated.HistoryDao_Impl;
 
 import java.util.ArrayList;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import sql.SqlDatabase;
 import sql.SqlQuery;
@@ -25,36 +25,34 @@ import sql.SqlQuery;
 import support.QueryRunner;
 import support.TaskScope;
 
-import values.UnitValue;
-
 /**
  * Coroutine block that reads every history row into a HistoryBean list. The result is null when no
  * DAO is set.
  */
-public final class HistoryLoader extends SuspendBlock implements BinaryFunction {
+public final class HistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HistoryDao historyDao;
 
-  public HistoryLoader(HistoryDao historyDao, SuspendContinuation continuation) {
+  public HistoryLoader(HistoryDao historyDao, Continuation continuation) {
     super(2, continuation);
     this.historyDao = historyDao;
   }
 
   @Override
-  public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // Each call gets a fresh instance bound to its own continuation.
     return new HistoryLoader(this.historyDao, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((HistoryLoader) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    return ((HistoryLoader) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+    CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before any query runs.
-    ResultChecks.rethrowFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Object result = null;
     HistoryDao dao = this.historyDao;
     if (dao != null) {
