@@ -27,6 +27,7 @@ import mc.v_2
 import mc.w_2
 import mc.x_2
 import mc.z_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import p8.k0_2
 import upload.UploadListener
 import wb.h0_2
@@ -97,7 +98,7 @@ class ImageGenerator {
         }
         val client = getAuthenticatedClient()
         val json = Gson().toJson(input)
-        val requestBody = com.bumptech.glide.c_2.p(json, ad.a_2.z("application/json; charset=utf-8"))
+        val requestBody = json.toRequestBody(ad.a_2.z("application/json; charset=utf-8"))
         val url = Ref.ObjectRef<String?>()
         url.element = if (iswhat == 0) {
             if (GenerationConfig.apiItems.isNullOrEmpty()) {
@@ -150,7 +151,7 @@ class ImageGenerator {
         val client = x_2(clientBuilder)
         
         val json = Gson().toJson(mapOf("url" to url))
-        val requestBody = com.bumptech.glide.c_2.p(json, ad.a_2.z("application/json; charset=utf-8"))
+        val requestBody = json.toRequestBody(ad.a_2.z("application/json; charset=utf-8"))
         
         // The task receives intervalMs and the original url together with the prepared JSON body.
         com.bumptech.glide.d_2.x(
@@ -295,7 +296,7 @@ class ImageGenerator {
             "requestedAttributes": {"TOXICITY":{}}
         }
     """.trimIndent()
-        val requestBody = com.bumptech.glide.c_2.p(json, ad.a_2.z("application/json"))
+        val requestBody = json.toRequestBody(ad.a_2.z("application/json"))
         
         val requestBuilder = z_2()
         requestBuilder.e(url)

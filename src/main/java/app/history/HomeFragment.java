@@ -48,8 +48,12 @@ import app.status.StatusHelper;
 import app.util.JsonUtils;
 import app.viewmodel.ArtModelFragmentTag;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * The home screen. It holds the prompt input, the ratio and style pickers, and the entry points
@@ -245,14 +249,14 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // A missing or unreadable prompt.json makes the whole method fail after the config
             // above has been applied.
             InputStream stream = P().getAssets().open("prompt.json");
-            Charset charset = ub.a_2.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
             // Reads go through an 8192-char buffer.
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String jsonStr;
             // Close the reader in every case, keeping a read failure as the primary error
             try {
-                jsonStr = com.bumptech.glide.c_2.c0(bufferedReader);
+                jsonStr = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
                 CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
@@ -313,9 +317,9 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
                     && (styleName = resources.getString(R.string.c_style)) != null
                     ? new LingganBean(styleName, R.mipmap.paint) : null;
             // The style list may contain nulls, one for each entry built without a context.
-            List styles = com.bumptech.glide.c_2.K(beans);
+            List styles = CollectionsKt.listOf(beans);
             // Each ratio stores width then height, so "2:3" is 2.0f wide by 3.0f high.
-            List radios = com.bumptech.glide.c_2.K(new RadioBean[]{new RadioBean("1:1", 1.0f, 1.0f), new RadioBean("2:3", 2.0f, 3.0f), new RadioBean("3:2", 3.0f, 2.0f), new RadioBean("3:4", 3.0f, 4.0f)});
+            List radios = CollectionsKt.listOf(new RadioBean[]{new RadioBean("1:1", 1.0f, 1.0f), new RadioBean("2:3", 2.0f, 3.0f), new RadioBean("3:2", 3.0f, 2.0f), new RadioBean("3:4", 3.0f, 4.0f)});
             // Each load resets the selected ratio to the first entry, 1:1.
             SelectionState.selectedRadio = (RadioBean) radios.get(0);
             n();
@@ -366,7 +370,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         }
         // For "12/1000" the span starts at 2 and covers the five characters of "/1000", ending at
         // 7.
-        int limitIndex = ub.k_2.y0(count, "/1000", 0, false, 6);
+        int limitIndex = StringsKt.indexOf(count, "/1000", 0, false);
         // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
         // coloured.
         spannableStringBuilder.setSpan(foregroundColorSpan, limitIndex, limitIndex + 5, 33);

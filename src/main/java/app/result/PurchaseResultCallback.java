@@ -5,13 +5,14 @@ import com.revenuecat.purchases.PurchasesError;
 import com.torravex.art.fantasy.ui.ProActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.database.h_2;
 
 /**
  * Index 0 handles a PurchasesError and any other index a CustomerInfo. Both return NoResult.
  */
-public final class PurchaseResultCallback implements ob.k_2 {
+public final class PurchaseResultCallback implements Function1 {
     public final int index;
     public final ProActivity activity;
 

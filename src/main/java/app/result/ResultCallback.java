@@ -32,7 +32,9 @@ import com.torravex.art.fantasy.ui.ResultImageActivity;
 import java.util.List;
 import java.util.Timer;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
@@ -41,7 +43,7 @@ import org.json.JSONArray;
  * shows returned image bytes, 3 reads a nested JSON array, 4 closes the report dialog, and any
  * other value handles a generation response string. Every path returns unit.
  */
-public final class ResultCallback implements ob.k_2 {
+public final class ResultCallback implements Function1 {
     public final int mode;
     public final ResultImageActivity activity;
 
@@ -238,7 +240,7 @@ public final class ResultCallback implements ob.k_2 {
                 }
                 // Only for fromPage 2 does an input matching the "error:" check skip parsing and
                 // go to the error dialog below.
-                if (activity.fromPage != 2 || inputUrl == null || inputUrl.length() == 0 || !ub.k_2.q0(inputUrl.toString(), "error:")) {
+                if (activity.fromPage != 2 || inputUrl == null || inputUrl.length() == 0 || !StringsKt.contains(inputUrl.toString(), "error:", false)) {
                     String checkParam = inputUrl;
                     if (checkParam != null && checkParam.length() != 0) {
                         boolean isJson = false;

@@ -263,9 +263,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             val style = history?.style
                             // An "aiHead" style returns result 10011 with RESULT_OK to the caller
                             // instead of generating here.
-                            if (style == null || !ub.k_2.q0(style, "aiHead")) {
+                            if (style == null || !style.contains("aiHead")) {
                                 val promptInput = (any.getBinding() as ResultImageBinding).promptInput
-                                if (ub.k_2.U0(promptInput.text.toString()).toString().isNotEmpty()) {
+                                if (promptInput.text.toString().trim().isNotEmpty()) {
                                     // Subscribers regenerate with type 1. If ads are turned off,
                                     // type 0 is used; if no config is stored, the user is sent to
                                     // ProActivity.

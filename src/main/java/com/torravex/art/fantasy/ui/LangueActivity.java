@@ -27,6 +27,7 @@ import databinding.LangueBinding;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.AppViewModel;
@@ -106,7 +107,7 @@ public final class LangueActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
         // Adding a language needs a string resource and an entry in this array, placed where it
         // should appear.
-        List langueBeans = com.bumptech.glide.c_2.K(new LangueBean[]{langueBean, langueBean2, langueBean3, langueBean4, langueBean5, langueBean6, langueBean7, langueBean8, langueBean9, new LangueBean(string10)});
+        List langueBeans = CollectionsKt.listOf(new LangueBean[]{langueBean, langueBean2, langueBean3, langueBean4, langueBean5, langueBean6, langueBean7, langueBean8, langueBean9, new LangueBean(string10)});
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ((LangueBinding) getBinding()).ryLangue.setLayoutManager(linearLayoutManager);
         ((LangueBinding) getBinding()).ryLangue.setItemAnimator(null);

@@ -24,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.room.Room
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.request.RequestOptions
@@ -37,8 +36,6 @@ import com.torravex.art.fantasy.bean.FireBaseConfig
 import com.torravex.art.fantasy.bean.HistoryBean
 import com.torravex.art.fantasy.data.HistoryDB
 import com.torravex.art.fantasy.widget.FontTextView
-
-import cb.CollectionsHelper
 
 import views.ViewFinder
 
@@ -60,13 +57,9 @@ import app.ui.NavigationHelper
 
 import app.databinding.ResultImageBinding
 
-import pb.Randoms
-
 import com.torravex.art.fantasy.ui.dialog.ReportDialog as StatusHelper
 
 import app.ads.AdManager
-
-import ub.StringUtils
 
 import app.result.AdLoadClickListener
 import app.result.AnimationEndListener
@@ -115,14 +108,12 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
      * These are the candidates appended to the prompt when the chosen face style is named
      * "sketch".
      */
-    val drawingStyles = c_2.N(
-        arrayOf(
+    val drawingStyles = listOf(
             "Chiaroscuro Drawing",
             "Contour Drawing",
             "Line Drawing",
             "Structural Drawing",
             "Plein Air Drawing"
-        )
     )
 
 
@@ -229,7 +220,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
             // Only the text before "#!@" is shown, while the full inputText is what gets
             // submitted.
             binding.etInput.text = inputText?.let {
-                StringUtils.substringBefore(it, "#!@")
+                it.substringBefore("#!@")
             }
 
             startLoading()
@@ -245,7 +236,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
                         // 检查 name 是否为 "sketch"
                         if (styleItem?.name == "sketch") {
                             // 如果是 "sketch"，则随机选择一个字符串追加到 input_text 上
-                            beginText = "$inputText${CollectionsHelper.random(drawingStyles, Randoms.instance)}"
+                            beginText = "$inputText${drawingStyles.random()}"
                         } else {
                             // 如果不是 "sketch"，则追加 content 到 input_text 上
                             beginText = "$inputText${SelectionState.faceStyleList?.get(stylePosition - 1)?.content}"
@@ -262,7 +253,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         // saveHistory stores "aiHead" as the style for selfie results. A reopened selfie entry
         // therefore hides the input row just like a fresh selfie request.
         if (fromPage == 2 || (fromPage == 1 && historyBean?.style != null && historyBean?.style?.let {
-                StringUtils.contains(it, "aiHead")
+                it.contains("aiHead")
             } == true)
         ) {
 
@@ -682,7 +673,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
                 "yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault()
             ).format(Date()),
-            inputText?.let { StringUtils.substringBefore(it, "#!@") },
+            inputText?.let { it.substringBefore("#!@") },
             style,
             imageByte
         )
