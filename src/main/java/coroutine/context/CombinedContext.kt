@@ -4,8 +4,6 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-import y0.s_2
-
 /**
  * Each node holds the newest element plus everything older in left. The innermost left must be a
  * single Element, because equals casts it to one.
@@ -97,13 +95,13 @@ class CombinedContext(val element: CoroutineContext.Element, val left: Coroutine
 
 
     override fun plus(context: CoroutineContext): CoroutineContext {
-       return uc.d_2.z(this, context)
+       return CoroutineContextDefaults.plus(this, context)
     }
 
 
 
     override fun toString(): String {
-        return fold("", s_2.c).let {
+        return fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" }.let {
             StringBuilder().append("[").append(
                 it as String
             ).append("]")

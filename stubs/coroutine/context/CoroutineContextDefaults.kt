@@ -1,15 +1,14 @@
-// Stand-in for the R8-renamed kotlin-stdlib helper behind CoroutineContext.plus (the interface's
-// default body). It must not call left.plus(right): CombinedContext.plus calls this helper.
-package uc
+// Stand-in for the kotlin-stdlib default body of CoroutineContext.plus, building this package's CombinedContext
+// instead of the stdlib's own. It must not call left.plus(right): CombinedContext.plus calls this helper.
+package coroutine.context
 
-import coroutine.context.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-object d_2 {
+object CoroutineContextDefaults {
     @JvmStatic
-    fun z(left: CoroutineContext, right: CoroutineContext): CoroutineContext =
+    fun plus(left: CoroutineContext, right: CoroutineContext): CoroutineContext =
         if (right === EmptyCoroutineContext) left else
             right.fold(left) { acc, element ->
                 val removed = acc.minusKey(element.key)
