@@ -1,10 +1,10 @@
 package app.functions;
 
-import bb.c_2;
+import kotlin.Function;
 
 /**
  * Zero-argument callback; invoke returns an untyped result that callers cast.
  */
-public interface Function0 extends c_2 {
+public interface Function0 extends Function<Object> {
     Object invoke();
 }

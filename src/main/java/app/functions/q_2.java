@@ -1,9 +1,9 @@
 package app.functions;
 
-import bb.c_2;
+import kotlin.Function;
 
 /**
- * Declares no methods beyond what c_2 provides; acts purely as a type.
+ * Declares no methods beyond what Function provides; acts purely as a type.
  */
-public interface q_2 extends c_2 {
+public interface q_2 extends Function<Object> {
 }

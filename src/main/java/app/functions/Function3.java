@@ -1,10 +1,10 @@
 package app.functions;
 
-import bb.c_2;
+import kotlin.Function;
 
 /**
  * Three-argument callback; arguments and result are untyped, so callers cast them.
  */
-public interface p_2 extends c_2 {
+public interface Function3 extends Function<Object> {
     Object invoke(Object t, Object u, Object v);
 }

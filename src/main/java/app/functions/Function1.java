@@ -1,10 +1,10 @@
 package app.functions;
 
-import bb.c_2;
+import kotlin.Function;
 
 /**
  * One-argument callback; argument and result are untyped Objects, so callers cast.
  */
-public interface k_2 extends c_2 {
+public interface Function1 extends Function<Object> {
     Object invoke(Object t);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import bb.c_2;
+import kotlin.Function;
 
 /**
  * Two-argument callback; arguments and result are untyped, so callers cast them.
  */
-public interface o_2 extends c_2 {
+public interface Function2 extends Function<Object> {
     Object invoke(Object t, Object u);
 }
