@@ -8,7 +8,7 @@ import app.history.HomeFragment;
 
 import com.torravex.art.fantasy.ui.MainActivity;
 
-import app.database.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three menu items chosen by index. 0 shows home, 1 shows generate, and any
@@ -27,18 +27,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = MainActivity.DEFAULT_TAB;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each click builds a new fragment instance for the tab.
                 activity.showFragment(0, new HomeFragment());
                 return;
             case 1:
                 int i2 = MainActivity.DEFAULT_TAB;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showFragment(1, new GenerateFragment());
                 return;
             default:
                 int i3 = MainActivity.DEFAULT_TAB;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showFragment(2, new HistoryFragment());
                 return;
         }

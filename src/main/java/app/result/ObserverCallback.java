@@ -24,7 +24,7 @@ import scope.ScopeFactory;
 
 import app.state.SelectionState;
 
-import app.database.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class ObserverCallback implements Observer {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean hasSubscription = (Boolean) obj;
                 int i = MainActivity.DEFAULT_TAB;
-                h_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 // obj must be a non-null Boolean because it is unboxed. False does nothing.
                 if (hasSubscription) {
@@ -64,7 +64,7 @@ public final class ObserverCallback implements Observer {
                 ProActivity proActivity = (ProActivity) this.target;
                 Boolean hasSubscription_2 = (Boolean) obj;
                 int i2 = ProActivity.DEFAULT_PLAN;
-                h_2.k(proActivity, "this$0");
+                Intrinsics.checkNotNullParameter(proActivity, "this$0");
 
                 if (hasSubscription_2) {
                     ((ProActivityBinding) proActivity.getBinding()).purchasedView.setVisibility(0);
@@ -77,7 +77,7 @@ public final class ObserverCallback implements Observer {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 FireBaseConfig config = (FireBaseConfig) obj;
                 int i3 = HomeFragment.DEFAULT_STYLE_POSITION;
-                h_2.k(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
                 // This acts only when a config arrived and the shared SelectionState list is
                 // non-empty.

@@ -16,7 +16,7 @@ import com.revenuecat.purchases.models.StoreProduct;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ProActivity;
 
-import app.database.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several ProActivity controls by index. 0 toggles the more popup, 1 closes, 2
@@ -35,7 +35,7 @@ public final class ProClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = ProActivity.DEFAULT_PLAN;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The popup is prepared before morePopup is read. If it is still null, the click
                 // does nothing.
                 activity.showMorePopup();
@@ -59,12 +59,12 @@ public final class ProClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = ProActivity.DEFAULT_PLAN;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 2:
                 int i3 = ProActivity.DEFAULT_PLAN;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ProActivityBinding) activity.getBinding()).weeklyPlan.setBackgroundResource(R.drawable.bg_pro_select);
                 ((ProActivityBinding) activity.getBinding()).annualPlan.setBackgroundResource(R.drawable.bg_pro_select_nomal);
                 // 1 marks the weekly plan. The annual branch below sets 0.
@@ -99,7 +99,7 @@ public final class ProClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = ProActivity.DEFAULT_PLAN;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ProActivityBinding) activity.getBinding()).weeklyPlan.setBackgroundResource(R.drawable.bg_pro_select_nomal);
                 ((ProActivityBinding) activity.getBinding()).annualPlan.setBackgroundResource(R.drawable.bg_pro_select);
                 activity.selectedPlan = 0;
@@ -132,7 +132,7 @@ public final class ProClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i5 = ProActivity.DEFAULT_PLAN;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 try {
                     // Opens the store's subscription page through an ACTION_VIEW intent. Any
@@ -152,14 +152,14 @@ public final class ProClickListener implements View.OnClickListener {
                     }
 
                     Toast toast2 = com.bumptech.glide.e_2.z;
-                    h_2.h(toast2);
+                    Intrinsics.checkNotNull(toast2);
                     toast2.show();
                 }
 
                 return;
             default:
                 int i6 = ProActivity.DEFAULT_PLAN;
-                h_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // restorePurchasesWith takes the error handler first, so index 0 receives the
                 // PurchasesError and index 1 the CustomerInfo.

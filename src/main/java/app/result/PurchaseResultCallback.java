@@ -6,8 +6,7 @@ import com.torravex.art.fantasy.ui.ProActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import app.database.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 handles a PurchasesError and any other index a CustomerInfo. Both return NoResult.
@@ -28,16 +27,16 @@ public final class PurchaseResultCallback implements Function1 {
             case 0:
                 PurchasesError purchasesError = (PurchasesError) obj;
                 int i = ProActivity.DEFAULT_PLAN;
-                h_2.k(this.activity, "this$0");
-                h_2.k(purchasesError, "error");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(purchasesError, "error");
                 // Errors always post ProActivityTask 0 to the UI thread.
                 this.activity.runOnUiThread(new ProActivityTask(this.activity, 0));
                 return result;
             default:
                 CustomerInfo customerInfo = (CustomerInfo) obj;
                 int i2 = ProActivity.DEFAULT_PLAN;
-                h_2.k(this.activity, "this$0");
-                h_2.k(customerInfo, "purchaserInfo");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(customerInfo, "purchaserInfo");
                 // Task 1 is posted only when no entitlement is active. A success with an active
                 // entitlement does nothing here.
                 if (customerInfo.getEntitlements().getActive().isEmpty()) {
