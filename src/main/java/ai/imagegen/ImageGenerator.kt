@@ -31,6 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.internal.toImmutableList
 import okio.ByteString.Companion.encodeUtf8
+import okhttp3.RequestBody.Companion.toRequestBody
 import upload.UploadListener
 
 class ImageGenerator {
@@ -99,7 +100,7 @@ class ImageGenerator {
         }
         val client = getAuthenticatedClient()
         val json = Gson().toJson(input)
-        val requestBody = com.bumptech.glide.c_2.p(json, "application/json; charset=utf-8".toMediaType())
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         val url = Ref.ObjectRef<String?>()
         url.element = if (iswhat == 0) {
             if (GenerationConfig.apiItems.isNullOrEmpty()) {
@@ -152,7 +153,7 @@ class ImageGenerator {
         val client = clientBuilder.build()
         
         val json = Gson().toJson(mapOf("url" to url))
-        val requestBody = com.bumptech.glide.c_2.p(json, "application/json; charset=utf-8".toMediaType())
+        val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         
         // The task receives intervalMs and the original url together with the prepared JSON body.
         com.bumptech.glide.d_2.x(
@@ -297,7 +298,7 @@ class ImageGenerator {
             "requestedAttributes": {"TOXICITY":{}}
         }
     """.trimIndent()
-        val requestBody = com.bumptech.glide.c_2.p(json, "application/json".toMediaType())
+        val requestBody = json.toRequestBody("application/json".toMediaType())
         
         val requestBuilder = Request.Builder()
         requestBuilder.url(url)

@@ -19,7 +19,6 @@ import app.adapter.ItemClickListener;
 
 import base.BaseBindingFragment;
 
-import checks.NullChecks;
 
 import com.google.android.material.card.MaterialCardView;
 import com.torravex.art.fantasy.R;
@@ -32,6 +31,8 @@ import fragments.PreAttachRegistration;
 import fragments.RegistryProvider;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.ClickHandler;
 
@@ -118,7 +119,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_head, container, false);
         // id always names the view being looked up, so the exception below reports the first
         // missing one.
@@ -196,7 +197,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
      * Opens ResultImageActivity with the prompt, style, type and fromPage 2.
      */
     public final void openResultPage(int stylePosition, int type, String content) {
-        NullChecks.checkParameterNotNull(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Intent intent = new Intent(getContext(), ResultImageActivity.class);
         intent.putExtra("input", content);
         intent.putExtra("stylePosition", stylePosition);

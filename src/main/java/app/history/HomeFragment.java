@@ -48,6 +48,13 @@ import app.status.StatusHelper;
 import app.util.JsonUtils;
 import app.viewmodel.ArtModelFragmentTag;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * The home screen. It holds the prompt input, the ratio and style pickers, and the entry points
  * for generation, tips and settings.
@@ -81,7 +88,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         if (sharedPreferences == null) {
             // If the preferences are not yet set, execution never goes past this point. If the
             // call returns, the throw null raises a NullPointerException.
-            w8.h_2.T("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Any non-empty value hides the ad views. An empty or missing value shows them.
@@ -214,7 +221,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         try {
             SharedPreferences sharedPreferences = com.bumptech.glide.d_2.l;
             if (sharedPreferences == null) {
-                w8.h_2.T("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             String prefsString = sharedPreferences.getString("imageApiModels", "");
@@ -242,19 +249,19 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // A missing or unreadable prompt.json makes the whole method fail after the config
             // above has been applied.
             InputStream stream = P().getAssets().open("prompt.json");
-            Charset charset = ub.a_2.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
             // Reads go through an 8192-char buffer.
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String jsonStr;
             // Close the reader in every case, keeping a read failure as the primary error
             try {
-                jsonStr = com.bumptech.glide.c_2.c0(bufferedReader);
+                jsonStr = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
-                w8.h_2.m(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
-            w8.h_2.m(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             Type type = new PromptListType().getType();
             // The prompt list is replaced on every call, never merged.
             this.prompts = (List) JsonUtils.gson.fromJson(jsonStr, type);
@@ -310,9 +317,9 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
                     && (styleName = resources.getString(R.string.c_style)) != null
                     ? new LingganBean(styleName, R.mipmap.paint) : null;
             // The style list may contain nulls, one for each entry built without a context.
-            List styles = com.bumptech.glide.c_2.K(beans);
+            List styles = CollectionsKt.listOf(beans);
             // Each ratio stores width then height, so "2:3" is 2.0f wide by 3.0f high.
-            List radios = com.bumptech.glide.c_2.K(new RadioBean[]{new RadioBean("1:1", 1.0f, 1.0f), new RadioBean("2:3", 2.0f, 3.0f), new RadioBean("3:2", 3.0f, 2.0f), new RadioBean("3:4", 3.0f, 4.0f)});
+            List radios = CollectionsKt.listOf(new RadioBean[]{new RadioBean("1:1", 1.0f, 1.0f), new RadioBean("2:3", 2.0f, 3.0f), new RadioBean("3:2", 3.0f, 2.0f), new RadioBean("3:4", 3.0f, 4.0f)});
             // Each load resets the selected ratio to the first entry, 1:1.
             SelectionState.selectedRadio = (RadioBean) radios.get(0);
             n();
@@ -363,7 +370,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         }
         // For "12/1000" the span starts at 2 and covers the five characters of "/1000", ending at
         // 7.
-        int limitIndex = ub.k_2.y0(count, "/1000", 0, false, 6);
+        int limitIndex = StringsKt.indexOf(count, "/1000", 0, false);
         // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
         // coloured.
         spannableStringBuilder.setSpan(foregroundColorSpan, limitIndex, limitIndex + 5, 33);

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
-
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import databinding.FragmentHeadBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as both the image picker result callback and the reward listener that
@@ -28,7 +28,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         int code = GenerateFragment.requestCode;
-        NullChecks.checkParameterNotNull(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
@@ -54,6 +54,6 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         int code = GenerateFragment.requestCode;
-        NullChecks.checkParameterNotNull(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
     }
 }

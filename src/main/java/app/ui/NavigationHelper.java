@@ -36,6 +36,8 @@ import i9.q_2;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p6.s0_2;
 
 import ui.listener.BundleUtils;
@@ -75,7 +77,7 @@ public abstract class NavigationHelper {
      * Always returns null for any input once the context has been passed to the check.
      */
     public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
-        w8.h_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
@@ -380,7 +382,7 @@ public abstract class NavigationHelper {
     // Builds an adaptive banner that collapses to the bottom of the screen.
     public static AdView createAdBanner(
             Context context, float width) {
-        w8.h_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The context must be an Activity, or this cast throws ClassCastException.
         Display display = ((Activity) context).getWindowManager()
                 .getDefaultDisplay();
