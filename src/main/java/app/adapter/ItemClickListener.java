@@ -36,7 +36,6 @@ import app.ui.dialog.ApiFragmentHost;
 import app.ui.dialog.ArtModelDialog;
 import app.ui.dialog.FaceStyleFragment;
 import app.state.SelectionState;
-import app.databinding.StyleItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -298,7 +297,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             AdLoadCallback2 callback = holder2.styleCallback;
                             if (callback != null) {
                                 int stylePosition3 = HomeFragment.DEFAULT_STYLE_POSITION;
-                                ((StyleItemBinding)callback.fragment.getBinding()).tvModelContent.setText(data3.getName());
+                                callback.fragment.getBinding().tvModelContent.setText(data3.getName());
                             }
                             ModelAdapter viewAdapter = holder2.viewAdapter;
                             if (viewAdapter != null) {
@@ -318,7 +317,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         AdLoadCallback2 callback2 = holder2.styleCallback;
                         if (callback2 != null) {
                             int stylePosition4 = HomeFragment.DEFAULT_STYLE_POSITION;
-                            ((StyleItemBinding)callback2.fragment.getBinding()).tvModelContent.setText(data3.getName());
+                            callback2.fragment.getBinding().tvModelContent.setText(data3.getName());
                         }
                         ModelAdapter viewAdapter2 = holder2.viewAdapter;
                         if (viewAdapter2 != null) {
@@ -358,7 +357,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Gson gson = new Gson();
                     // Non-empty text must parse as FireBaseConfig. Malformed JSON makes Gson throw
                     // JsonSyntaxException and ends the click.
-                    FireBaseConfig config = (FireBaseConfig)gson.fromJson(str2, FireBaseConfig.class);
+                    FireBaseConfig config = gson.fromJson(str2, FireBaseConfig.class);
                     z = config.getShenHe();
                 }
                 SharedPreferences sharedPreferences2 = com.bumptech.glide.d_2.l;
@@ -399,7 +398,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // The getShenHe rule from above applies here too: a set flag skips the
                     // subscription check.
-                    if (!z2 || !((FireBaseConfig)new Gson().fromJson(str5, FireBaseConfig.class)).getShenHe()) {
+                    if (!z2 || !new Gson().fromJson(str5, FireBaseConfig.class).getShenHe()) {
                         SharedPreferences sharedPreferences4 = com.bumptech.glide.d_2.l;
                         if (sharedPreferences4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

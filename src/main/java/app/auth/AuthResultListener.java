@@ -12,7 +12,6 @@ import connection.ErrorLogger;
 import core.base.UnavailableException;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledExecutorService;
 
 import tokens.AuthTaskSource;
 import tokens.ErrorReporter;
@@ -35,8 +34,8 @@ public final class AuthResultListener implements OnSuccessListener, OnFailureLis
             return;
         }
         String message = e.getMessage();
-        Executor executor = (ScheduledExecutorService) result.executor;
-        ErrorLogger errorLogger = (ErrorLogger) result.logger;
+        Executor executor = result.executor;
+        ErrorLogger errorLogger = result.logger;
         // Other failures are reported through the source's executor. The message may be null.
         executor.execute(new ErrorReporter(errorLogger, message, 0));
     }

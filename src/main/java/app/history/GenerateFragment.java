@@ -187,10 +187,10 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
     public final void initView() {
         // Reset on every view setup to -1, the field's initial value.
         selectedPosition = -1;
-        ((FragmentHeadBinding) getBinding()).cardUpload.setOnClickListener(new GenerateClickListener(this, 0));
-        ((FragmentHeadBinding) getBinding()).cardGenerate.setOnClickListener(new ClickHandler(this, 8));
-        ((FragmentHeadBinding) getBinding()).cardPro.setOnClickListener(new GenerateClickListener(this, 1));
-        ((FragmentHeadBinding) getBinding()).ivSet.setOnClickListener(new GenerateClickListener(this, 2));
+        getBinding().cardUpload.setOnClickListener(new GenerateClickListener(this, 0));
+        getBinding().cardGenerate.setOnClickListener(new ClickHandler(this, 8));
+        getBinding().cardPro.setOnClickListener(new GenerateClickListener(this, 1));
+        getBinding().ivSet.setOnClickListener(new GenerateClickListener(this, 2));
     }
 
     /**

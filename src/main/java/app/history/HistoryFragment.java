@@ -54,7 +54,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
 
     // Gives the history loader access to the binding.
     public static final HistoryBinding bindingOf(HistoryFragment fragment) {
-        return (HistoryBinding) fragment.getBinding();
+        return fragment.getBinding();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
         // Runs the history load in this fragment's lifecycle scope, so it is cancelled with the
         // fragment; onActivityResult starts the same load again.
         d_2.x(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadHistoryCoroutine(this, null), 3);
-        HistoryBinding historyBinding = (HistoryBinding) getBinding();
+        HistoryBinding historyBinding = getBinding();
         historyBinding.btnStart.setOnClickListener(new ClickHandler((Object) this, 9));
     }
 

@@ -95,11 +95,11 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         String isSubscribed = sharedPreferences.getString("isSubscribed", "");
         // Subscribers don't get the ad entry
         if ((isSubscribed != null ? isSubscribed : "").length() > 0) {
-            ((StyleItemBinding) getBinding()).ivAd.setVisibility(View.GONE);
-            ((StyleItemBinding) getBinding()).ftAdContent.setVisibility(View.GONE);
+            getBinding().ivAd.setVisibility(View.GONE);
+            getBinding().ftAdContent.setVisibility(View.GONE);
         } else {
-            ((StyleItemBinding) getBinding()).ivAd.setVisibility(View.VISIBLE);
-            ((StyleItemBinding) getBinding()).ftAdContent.setVisibility(View.VISIBLE);
+            getBinding().ivAd.setVisibility(View.VISIBLE);
+            getBinding().ftAdContent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -236,7 +236,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
                 SelectionState.resultApi = config.getResultApi();
                 SelectionState.faceApiData = config.getFaceApiData();
                 SelectionState.faceStyleData = config.getFaceStyleData();
-                StyleItemBinding styleItemBinding = (StyleItemBinding) getBinding();
+                StyleItemBinding styleItemBinding = getBinding();
                 StringBuilder sb = new StringBuilder();
                 // The model name is shown with four leading spaces.
                 sb.append("    ");
@@ -265,7 +265,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             Type type = new PromptListType().getType();
             // The prompt list is replaced on every call, never merged.
             this.prompts = (List) JsonUtils.gson.fromJson(jsonStr, type);
-            StyleItemBinding styleItemBinding2 = (StyleItemBinding) getBinding();
+            StyleItemBinding styleItemBinding2 = getBinding();
             ParentTouchListener listener = new ParentTouchListener();
             styleItemBinding2.etInput.setOnTouchListener(listener);
             // The counter is filled in once here, before any edit, so it starts with the current
@@ -323,25 +323,25 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // Each load resets the selected ratio to the first entry, 1:1.
             SelectionState.selectedRadio = (RadioBean) radios.get(0);
             n();
-            ((StyleItemBinding) getBinding()).ryRadio.setLayoutManager(new LinearLayoutManager(n(), 0, false));
+            getBinding().ryRadio.setLayoutManager(new LinearLayoutManager(n(), 0, false));
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3, radios);
-            ((StyleItemBinding) getBinding()).ryRadio.setAdapter(multiTypeAdapter);
+            getBinding().ryRadio.setAdapter(multiTypeAdapter);
             multiTypeAdapter.listener = new ListOwnerPair(radios, this);
             n();
-            ((StyleItemBinding) getBinding()).ryLinggan.setLayoutManager(new LinearLayoutManager(n(), 0, false));
+            getBinding().ryLinggan.setLayoutManager(new LinearLayoutManager(n(), 0, false));
             MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(2, styles);
-            ((StyleItemBinding) getBinding()).ryLinggan.setAdapter(multiTypeAdapter2);
+            getBinding().ryLinggan.setAdapter(multiTypeAdapter2);
             multiTypeAdapter2.listener = new AdLoadCallback2(this);
             // This fragment is passed as the owner of the status observation.
             StatusHelper.INSTANCE.observe(this, new ObserverCallback(this, 2));
-            ((StyleItemBinding) getBinding()).etInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));
-            ((StyleItemBinding) getBinding()).etInput.addTextChangedListener(new PromptTextWatcher(this, 2));
-            ((StyleItemBinding) getBinding()).cardTips.setOnClickListener(new OptionClickListener(this, 0));
-            ((StyleItemBinding) getBinding()).cardPro.setOnClickListener(new OptionClickListener(this, 1));
-            ((StyleItemBinding) getBinding()).ivSet.setOnClickListener(new OptionClickListener(this, 2));
-            ((StyleItemBinding) getBinding()).cardGenerate.setOnClickListener(new OptionClickListener(this, 3));
-            ((StyleItemBinding) getBinding()).cardModelContent.setOnClickListener(new OptionClickListener(this, 4));
-            ((StyleItemBinding) getBinding()).tvClear.setOnClickListener(new OptionClickListener(this, 5));
+            getBinding().etInput.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+            getBinding().etInput.addTextChangedListener(new PromptTextWatcher(this, 2));
+            getBinding().cardTips.setOnClickListener(new OptionClickListener(this, 0));
+            getBinding().cardPro.setOnClickListener(new OptionClickListener(this, 1));
+            getBinding().ivSet.setOnClickListener(new OptionClickListener(this, 2));
+            getBinding().cardGenerate.setOnClickListener(new OptionClickListener(this, 3));
+            getBinding().cardModelContent.setOnClickListener(new OptionClickListener(this, 4));
+            getBinding().tvClear.setOnClickListener(new OptionClickListener(this, 5));
         } catch (Throwable throwable) {
             // Checked exceptions such as an IOException from opening the asset leave this method
             // without being declared; this throw statement never completes normally.
@@ -355,7 +355,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
      */
     public final void updateCharCount() {
         StringBuilder sb = new StringBuilder();
-        CharSequence text = ((StyleItemBinding) getBinding()).etInput.getText();
+        CharSequence text = getBinding().etInput.getText();
         ForegroundColorSpan foregroundColorSpan = null;
         // If the text is null the counter reads "null/1000".
         String count = sb.append(text != null ? Integer.valueOf(text.length()) : null).append("/1000").toString();
@@ -374,7 +374,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
         // coloured.
         spannableStringBuilder.setSpan(foregroundColorSpan, limitIndex, limitIndex + 5, 33);
-        ((StyleItemBinding) getBinding()).tvNum.setText(spannableStringBuilder);
+        getBinding().tvNum.setText(spannableStringBuilder);
     }
 
     /**
@@ -412,7 +412,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
      */
     public final void startResultActivity(int i) {
         StringBuilder sb = new StringBuilder();
-        sb.append(((StyleItemBinding) getBinding()).etInput.getText());
+        sb.append(getBinding().etInput.getText());
         // A value of -1 means no style is chosen. Any other value must be a valid index into
         // stylePrompts.
         if (this.stylePosition != -1) {

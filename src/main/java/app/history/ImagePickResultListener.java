@@ -10,8 +10,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import databinding.FragmentHeadBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,9 +38,9 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
             }
             // The views and selectedImageUri update only when the result carries a URI.
             if (uri != null) {
-                ((FragmentHeadBinding) this.fragment.getBinding()).ivLocalFile.setImageURI(uri);
-                ((FragmentHeadBinding) this.fragment.getBinding()).cardGenerate.setVisibility(View.VISIBLE);
-                ((FragmentHeadBinding) this.fragment.getBinding()).cardLocal.setVisibility(View.VISIBLE);
+                this.fragment.getBinding().ivLocalFile.setImageURI(uri);
+                this.fragment.getBinding().cardGenerate.setVisibility(View.VISIBLE);
+                this.fragment.getBinding().cardLocal.setVisibility(View.VISIBLE);
                 this.fragment.selectedImageUri = uri;
             }
         }

@@ -13,8 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
-import app.databinding.ResultImageBinding;
-
 /**
  * Glide listener of the result picture. A failed load is tried again one second later, up to the
  * activity's maxCount tries, then logged; a loaded picture hides the loading spinner.
@@ -46,7 +44,7 @@ public final class ImageLoadListener implements RequestListener<Bitmap> {
             }, 1000L);
         } else {
             activity.logLoadFailure(path);
-            ((ResultImageBinding) activity.getBinding()).llImaLoading.setVisibility(View.GONE);
+            activity.getBinding().llImaLoading.setVisibility(View.GONE);
         }
         return false;
     }
@@ -54,7 +52,7 @@ public final class ImageLoadListener implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource,
             boolean isFirstResource) {
-        ((ResultImageBinding) activity.getBinding()).llImaLoading.setVisibility(View.GONE);
+        activity.getBinding().llImaLoading.setVisibility(View.GONE);
         return false;
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.ResultImageBinding;
 import app.state.SelectionState;
 import app.util.JsonUtils;
 import app.viewmodel.HistoryViewModel;
@@ -85,7 +84,7 @@ public final class ResultCallback implements Function1 {
                 int adjustedHeight = height - (height % 8);
                 // For fromPage 2 the image path is sent with a "Portraits," prefix.
                 String input = activity.fromPage == 2 ? "Portraits," + activity.imagePath : activity.imagePath;
-                HistoryViewModel viewModel1 = (HistoryViewModel) activity.getViewModel();
+                HistoryViewModel viewModel1 = activity.getViewModel();
                 viewModel1.generate(768, adjustedHeight, input, activity, 1, String.valueOf(prompt));
                 return unit;
 
@@ -123,7 +122,7 @@ public final class ResultCallback implements Function1 {
                             }
                             int delay = sp.getInt("time_delay", 0);
                             com.bumptech.glide.d_2.B(activity.initialTime + delay, "time_delay");
-                            ((ResultImageBinding) activity.getBinding()).tipsText.setText(activity.getResources().getString(R.string.ad_fail_tips));
+                            activity.getBinding().tipsText.setText(activity.getResources().getString(R.string.ad_fail_tips));
                             // postDelayed takes milliseconds, hence the × 1000 on the sum in
                             // seconds. For example, a stored delay of 10 and initialTime of 5 give
                             // 15000 ms, during which the tips text is shown.
@@ -147,13 +146,13 @@ public final class ResultCallback implements Function1 {
                 int requestCode3 = ResultImageActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (imageData != null) {
-                    ((ResultImageBinding) activity.getBinding()).loadingView.setVisibility(View.VISIBLE);
-                    ((ResultImageBinding) activity.getBinding()).placeholderView.setVisibility(View.GONE);
-                    ((ResultImageBinding) activity.getBinding()).resultImage.setVisibility(View.VISIBLE);
+                    activity.getBinding().loadingView.setVisibility(View.VISIBLE);
+                    activity.getBinding().placeholderView.setVisibility(View.GONE);
+                    activity.getBinding().resultImage.setVisibility(View.VISIBLE);
                     // The raw bytes are decoded for display and also passed to saveHistory with an
                     // empty URL.
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
-                    ((ResultImageBinding) activity.getBinding()).resultImage.setImageBitmap(bitmap);
+                    activity.getBinding().resultImage.setImageBitmap(bitmap);
                     activity.saveHistory("", imageData);
                     AnimatorSet progressAnimator = activity.progressAnimator;
                     // The animator is cancelled and then ended, and both steps are skipped when it
@@ -201,7 +200,7 @@ public final class ResultCallback implements Function1 {
                             for (int j = 0; j < len; j++) {
                                 builder.append(array.getJSONArray(j).getString(0));
                             }
-                            HistoryViewModel viewModel2 = (HistoryViewModel) activity.getViewModel();
+                            HistoryViewModel viewModel2 = activity.getViewModel();
                             String s = builder.toString();
                             Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
                             com.bumptech.glide.d_2.x(
@@ -279,7 +278,7 @@ public final class ResultCallback implements Function1 {
                             // does nothing.
                             for (String outputUrl : outputList) {
                                 activity.saveHistory(outputUrl, null);
-                                ((ResultImageBinding) activity.getBinding()).titleText.setText(activity.getResources().getString(R.string.image_result));
+                                activity.getBinding().titleText.setText(activity.getResources().getString(R.string.image_result));
                                 activity.runOnUiThread(new ResultTimerTask(activity, 0));
                                 AnimatorSet timerAnimator = activity.progressAnimator;
                                 if (timerAnimator != null) timerAnimator.cancel();

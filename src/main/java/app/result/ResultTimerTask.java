@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.ResultImageBinding;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
@@ -33,8 +32,8 @@ public final class ResultTimerTask implements Runnable {
             case 0:
                 int requestCode = ResultImageActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ResultImageBinding) activity.getBinding()).loadingView.setVisibility(View.VISIBLE);
-                ((ResultImageBinding) activity.getBinding()).placeholderView.setVisibility(View.GONE);
+                activity.getBinding().loadingView.setVisibility(View.VISIBLE);
+                activity.getBinding().placeholderView.setVisibility(View.GONE);
                 return;
 
             default:
@@ -44,7 +43,7 @@ public final class ResultTimerTask implements Runnable {
                 // Each tick adds 0.01. The text uses two decimals, e.g. 12.34 becomes "12.34s".
                 // String.format uses the default locale, so the separator can be a comma.
                 activity.progress += 0.01;
-                ((ResultImageBinding) activity.getBinding()).timerText.setText(
+                activity.getBinding().timerText.setText(
                         String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(activity.progress)}, 1)) + "s"
                 );
 

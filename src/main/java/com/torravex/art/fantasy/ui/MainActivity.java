@@ -142,7 +142,7 @@ public final class MainActivity extends BaseActivity implements UpdatedCustomerI
             }
             // The banner is shown only when the stored JSON parses and its adShow flag is true.
             if (fireBaseConfig.length() > 0
-                    && ((FireBaseConfig) new Gson().fromJson(fireBaseConfig, FireBaseConfig.class)).getAdShow()) {
+                    && new Gson().fromJson(fireBaseConfig, FireBaseConfig.class).getAdShow()) {
                 AdView adBanner = NavigationHelper.createAdBanner(this, ((MainBinding) getBinding()).flAd.getWidth());
                 NavigationHelper.helper = new MainActivityHolder(this);
                 ((MainBinding) getBinding()).flAd.addView(adBanner);
