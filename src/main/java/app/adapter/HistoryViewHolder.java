@@ -7,6 +7,8 @@ import com.torravex.art.fantasy.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
