@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -210,7 +211,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // MainActivity is started after the configuration update, so it is created
                     // under the new locale.
                     Intent intent2 = new Intent(activity, MainActivity.class);
-                    intent2.setFlags(268468224);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent2);
                 }
                 return;
@@ -430,7 +431,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent();
                 intent5.putExtra("result", 10010);
                 // -1 is Activity.RESULT_OK, and the caller gets the extra result=10010.
-                this$07.setResult(-1, intent5);
+                this$07.setResult(Activity.RESULT_OK, intent5);
                 this$07.finish();
                 return;
 

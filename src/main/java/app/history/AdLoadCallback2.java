@@ -59,7 +59,7 @@ public final class AdLoadCallback2 implements AdLoadListener {
                 // Reuse the shared toast so messages replace each other.
                 Toast toast = e_2.z;
                 if (toast == null) {
-                    e_2.z = Toast.makeText(context, message, 0);
+                    e_2.z = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 } else {
                     toast.setText(message);
                 }

@@ -51,7 +51,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                         } else {
                             string = null;
                         }
-                        Toast.makeText(applicationContext, string, 0).show();
+                        Toast.makeText(applicationContext, string, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.history;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,9 +119,9 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
         super.onActivityResult(i, i2, intent);
         if (intent != null) {
             int intExtra = intent.getIntExtra("result", 0);
-            if (intExtra == 10010 && i2 == -1) {
+            if (intExtra == 10010 && i2 == Activity.RESULT_OK) {
                 d_2.x(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadHistoryCoroutine(this, null), 3);
-            } else if (intExtra == 10011 && i2 == -1) {
+            } else if (intExtra == 10011 && i2 == Activity.RESULT_OK) {
                 FragmentActivity activity = getActivity();
                 // With a host other than MainActivity, the switch is skipped.
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;

@@ -323,12 +323,12 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // Each load resets the selected ratio to the first entry, 1:1.
             SelectionState.selectedRadio = (RadioBean) radios.get(0);
             n();
-            getBinding().ryRadio.setLayoutManager(new LinearLayoutManager(n(), 0, false));
+            getBinding().ryRadio.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3, radios);
             getBinding().ryRadio.setAdapter(multiTypeAdapter);
             multiTypeAdapter.listener = new ListOwnerPair(radios, this);
             n();
-            getBinding().ryLinggan.setLayoutManager(new LinearLayoutManager(n(), 0, false));
+            getBinding().ryLinggan.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
             MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(2, styles);
             getBinding().ryLinggan.setAdapter(multiTypeAdapter2);
             multiTypeAdapter2.listener = new AdLoadCallback2(this);

@@ -1,5 +1,6 @@
 package app.history;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
         int code = GenerateFragment.requestCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             Uri uri;
             if (intent != null) {

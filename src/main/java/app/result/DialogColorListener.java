@@ -38,24 +38,24 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
                 // -1 is the positive button, coloured ad_watch, and -2 the negative one, coloured
                 // text_nav_color. The buttons exist only once the dialog is shown, which is why
                 // this runs in onShow.
-                dialog.getButton(-1).setTextColor(owner0.getResources().getColor(R.color.ad_watch));
-                dialog.getButton(-2).setTextColor(owner0.getResources().getColor(R.color.text_nav_color));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner0.getResources().getColor(R.color.ad_watch));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner0.getResources().getColor(R.color.text_nav_color));
                 return;
 
             case 1:
                 GenerateFragment owner1 = (GenerateFragment) this.owner;
                 int requestCode2 = GenerateFragment.requestCode;
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
-                dialog.getButton(-1).setTextColor(owner1.r().getColor(R.color.ad_watch));
-                dialog.getButton(-2).setTextColor(owner1.r().getColor(R.color.text_nav_color));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner1.r().getColor(R.color.ad_watch));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner1.r().getColor(R.color.text_nav_color));
                 return;
 
             default:
                 HomeFragment owner2 = (HomeFragment) this.owner;
                 int requestCode3 = HomeFragment.DEFAULT_STYLE_POSITION;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                dialog.getButton(-1).setTextColor(owner2.r().getColor(R.color.ad_watch));
-                dialog.getButton(-2).setTextColor(owner2.r().getColor(R.color.text_nav_color));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner2.r().getColor(R.color.ad_watch));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner2.r().getColor(R.color.text_nav_color));
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.result;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -67,8 +68,8 @@ public final class ObserverCallback implements Observer {
                 Intrinsics.checkNotNullParameter(proActivity, "this$0");
 
                 if (hasSubscription_2) {
-                    ((ProActivityBinding) proActivity.getBinding()).purchasedView.setVisibility(0);
-                    ((ProActivityBinding) proActivity.getBinding()).subscribeButton.setVisibility(8);
+                    ((ProActivityBinding) proActivity.getBinding()).purchasedView.setVisibility(View.VISIBLE);
+                    ((ProActivityBinding) proActivity.getBinding()).subscribeButton.setVisibility(View.GONE);
                     com.bumptech.glide.d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new ProOfferingsLoader(proActivity).load((kotlin.coroutines.Continuation) c), 3);
                     return;
                 }

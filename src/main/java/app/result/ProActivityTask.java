@@ -40,7 +40,7 @@ public final class ProActivityTask implements Runnable {
                 // so later calls reuse the same Toast object. 0 is Toast.LENGTH_SHORT.
                 Toast cached = com.bumptech.glide.e_2.z;
                 if (cached == null) {
-                    com.bumptech.glide.e_2.z = Toast.makeText(activity, string, 0);
+                    com.bumptech.glide.e_2.z = Toast.makeText(activity, string, Toast.LENGTH_SHORT);
                 } else {
                     cached.setText(string);
                 }
@@ -56,7 +56,7 @@ public final class ProActivityTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 Toast cached2 = com.bumptech.glide.e_2.z;
                 if (cached2 == null) {
-                    com.bumptech.glide.e_2.z = Toast.makeText(activity, string2, 0);
+                    com.bumptech.glide.e_2.z = Toast.makeText(activity, string2, Toast.LENGTH_SHORT);
                 } else {
                     cached2.setText(string2);
                 }

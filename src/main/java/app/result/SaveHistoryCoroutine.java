@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import core.HistoryDao;
@@ -55,7 +56,7 @@ public final class SaveHistoryCoroutine extends kotlin.coroutines.jvm.internal.S
         Intent intent = new Intent();
         intent.putExtra("result", 10010);
         // The result must be set before finish() for the caller to receive it. -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
 
         return kotlin.Unit.INSTANCE;

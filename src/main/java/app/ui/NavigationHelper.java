@@ -459,7 +459,7 @@ public abstract class NavigationHelper {
      * NoSuchMethodError disables later attempts through the static flag.
      */
     public static void suppressLayoutSafely(ViewGroup viewGroup, boolean z) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(z);
             return;
         }

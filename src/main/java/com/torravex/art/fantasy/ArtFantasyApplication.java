@@ -63,7 +63,7 @@ public final class ArtFantasyApplication extends Application {
         super.onCreate();
         // The preferences are stored statically, so the language read below and the ad config read
         // in MainActivity use the same store; this must run before those reads.
-        d_2.l = getSharedPreferences("my_preferences", 0);
+        d_2.l = getSharedPreferences("my_preferences", MODE_PRIVATE);
         // Registered here so the tracker sees every activity, including the first one started.
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks);
         // Purchases must be configured before getSharedInstance is called on the next line, or
