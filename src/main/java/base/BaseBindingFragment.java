@@ -1,23 +1,19 @@
 package base;
 
 import androidx.fragment.app.FragmentActivity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * The one base of the app's tab fragments: it inflates the binding, makes the view model and runs
- * the hooks; the short-named members are the fragment calls the subclasses make under those names.
+ * the hooks.
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends ViewModel> extends Fragment {
     private VB binding;
@@ -82,35 +78,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Vie
     public void D() {
     }
 
-    public final Context n() {
-        return getContext();
-    }
-
-    public final Context P() {
-        return requireContext();
-    }
-
-    public final Resources r() {
-        return getResources();
-    }
-
-    public final void T(Intent intent) {
-        startActivity(intent);
-    }
-
-    public final FragmentManager m() {
-        return getChildFragmentManager();
-    }
-
-    public final FragmentActivity l() {
-        return getActivity();
-    }
-
     public final FragmentActivity getHostActivity() {
         return getActivity();
-    }
-
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        return onGetLayoutInflater(savedInstanceState);
     }
 }

@@ -127,7 +127,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // list. Both lists must keep the same order.
                         HistoryBean selectedItem = (HistoryBean)historyList.get(adapterPosition2);
                         if (selectedItem != null) {
-                            Context context = holder.n();
+                            Context context = holder.getContext();
                             Intent intent = new Intent(context, ResultImageActivity.class);
                             intent.putExtra("historyBean", selectedItem);
                             intent.putExtra("fromPage", 1);
@@ -283,13 +283,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (isSubscribed.length() <= 0) {
                             // The model selection is left unchanged. Only the upgrade screen opens
                             // and the dialog is closed.
-                            Context context2 = holder2.n();
+                            Context context2 = holder2.getContext();
                             Intent intent3 = new Intent(context2, ProActivity.class);
-                            Context context3 = holder2.n();
+                            Context context3 = holder2.getContext();
                             if (context3 != null) {
                                 context3.startActivity(intent3);
                             }
-                            holder2.U(false, false);
+                            holder2.dismiss();
                         }
                         else {
                             // This path is the same as the free-model path: record the position,
@@ -410,8 +410,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         // open ProActivity and return before selectedRadio changes.
                         if ((isSubscribed3 != null ? isSubscribed3.length() : 0) <= 0 && adapterPosition9 != 0) {
                             HomeFragment fragment = listOwnerPair.fragment;
-                            Context context4 = fragment.n();
-                            fragment.T(new Intent(context4, ProActivity.class));
+                            Context context4 = fragment.getContext();
+                            fragment.startActivity(new Intent(context4, ProActivity.class));
                             return;
                         }
                     }

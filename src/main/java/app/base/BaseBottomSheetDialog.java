@@ -1,20 +1,15 @@
 package app.base;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * The app's bottom-sheet base: the subclass gives its theme (V) and view (y); the short-named
- * members are the dialog-fragment calls the callers make under those names.
+ * The app's bottom-sheet base: the subclass gives its theme (V) and view (y).
  */
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     /** The shown dialog, once made. */
@@ -48,25 +43,5 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return y(inflater, container);
-    }
-
-    public final Context n() {
-        return getContext();
-    }
-
-    public final Context P() {
-        return requireContext();
-    }
-
-    public final Resources r() {
-        return getResources();
-    }
-
-    public final void U(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismiss();
-    }
-
-    public final void Z(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 }

@@ -74,7 +74,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
      * after the title.
      */
     public static final void showLoadError(HomeFragment fragment, String msg) {
-        Context context = fragment.n();
+        Context context = fragment.getContext();
         MessageDialog dialog = context != null ? new MessageDialog(context) : null;
         if (dialog != null) {
             dialog.show(msg, "\u52a0\u8f7d\u5931\u8d25", msg);
@@ -248,7 +248,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             }
             // A missing or unreadable prompt.json makes the whole method fail after the config
             // above has been applied.
-            InputStream stream = P().getAssets().open("prompt.json");
+            InputStream stream = requireContext().getAssets().open("prompt.json");
             Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
             // Reads go through an 8192-char buffer.
@@ -277,43 +277,43 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             Resources resources;
             String styleName;
             // The array order is the display order. Entries 0 and 1 share the same image.
-            beans[0] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[0] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.no_style)) != null
                     ? new LingganBean(styleName, R.mipmap.manhua) : null;
-            beans[1] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[1] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.maga_style)) != null
                     ? new LingganBean(styleName, R.mipmap.manhua) : null;
-            beans[2] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[2] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.real_style)) != null
                     ? new LingganBean(styleName, R.mipmap.real) : null;
-            beans[3] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[3] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.shuicai_style)) != null
                     ? new LingganBean(styleName, R.mipmap.shuicai) : null;
-            beans[4] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[4] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.fantasy_style)) != null
                     ? new LingganBean(styleName, R.mipmap.fanstasy) : null;
-            beans[5] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[5] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.chouxiang_style)) != null
                     ? new LingganBean(styleName, R.mipmap.chouxiang) : null;
-            beans[6] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[6] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.dianying_style)) != null
                     ? new LingganBean(styleName, R.mipmap.dianying) : null;
-            beans[7] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[7] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.fenbi_style)) != null
                     ? new LingganBean(styleName, R.mipmap.fenbi) : null;
-            beans[8] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[8] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.tonghua_style)) != null
                     ? new LingganBean(styleName, R.mipmap.tonghua) : null;
-            beans[9] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[9] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.keji_style)) != null
                     ? new LingganBean(styleName, R.mipmap.keji) : null;
-            beans[10] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[10] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.liti_style)) != null
                     ? new LingganBean(styleName, R.mipmap.sandi) : null;
-            beans[11] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[11] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.fugu_style)) != null
                     ? new LingganBean(styleName, R.mipmap.fugu) : null;
-            beans[12] = (context = n()) != null && (resources = context.getResources()) != null
+            beans[12] = (context = getContext()) != null && (resources = context.getResources()) != null
                     && (styleName = resources.getString(R.string.c_style)) != null
                     ? new LingganBean(styleName, R.mipmap.paint) : null;
             // The style list may contain nulls, one for each entry built without a context.
@@ -322,13 +322,11 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             List radios = CollectionsKt.listOf(new RadioBean[]{new RadioBean("1:1", 1.0f, 1.0f), new RadioBean("2:3", 2.0f, 3.0f), new RadioBean("3:2", 3.0f, 2.0f), new RadioBean("3:4", 3.0f, 4.0f)});
             // Each load resets the selected ratio to the first entry, 1:1.
             SelectionState.selectedRadio = (RadioBean) radios.get(0);
-            n();
-            getBinding().ryRadio.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
+            getBinding().ryRadio.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3, radios);
             getBinding().ryRadio.setAdapter(multiTypeAdapter);
             multiTypeAdapter.listener = new ListOwnerPair(radios, this);
-            n();
-            getBinding().ryLinggan.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false));
+            getBinding().ryLinggan.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter(2, styles);
             getBinding().ryLinggan.setAdapter(multiTypeAdapter2);
             multiTypeAdapter2.listener = new AdLoadCallback2(this);
@@ -360,7 +358,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
         // If the text is null the counter reads "null/1000".
         String count = sb.append(text != null ? Integer.valueOf(text.length()) : null).append("/1000").toString();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(count);
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
             Resources resources = context.getResources();
             if (resources != null) {
@@ -381,10 +379,10 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
      * A new dialog is built on every call, and tipsDialog always points to the latest one.
      */
     public final void showTipsDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n(), R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);
         LayoutInflater inflater = X;
         if (inflater == null) {
-            inflater = C(null);
+            inflater = onGetLayoutInflater(null);
             X = inflater;
         }
         // Inflating with a null parent means the layout's root layout params are not applied.
@@ -419,11 +417,11 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
             // The style prompt is appended straight after the typed text, with no separator.
             sb.append(SelectionState.stylePrompts[this.stylePosition]);
         }
-        Intent intent = new Intent(n(), ResultImageActivity.class);
+        Intent intent = new Intent(getContext(), ResultImageActivity.class);
         intent.putExtra("input", sb.toString());
         intent.putExtra("stylePosition", this.stylePosition);
         intent.putExtra("type", i);
-        T(intent);
+        startActivity(intent);
     }
 
     // Rethrows any throwable unchanged without declaring checked exceptions

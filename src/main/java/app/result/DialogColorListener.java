@@ -46,16 +46,16 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
                 GenerateFragment owner1 = (GenerateFragment) this.owner;
                 int requestCode2 = GenerateFragment.requestCode;
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner1.r().getColor(R.color.ad_watch));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner1.r().getColor(R.color.text_nav_color));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner1.getResources().getColor(R.color.ad_watch));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner1.getResources().getColor(R.color.text_nav_color));
                 return;
 
             default:
                 HomeFragment owner2 = (HomeFragment) this.owner;
                 int requestCode3 = HomeFragment.DEFAULT_STYLE_POSITION;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner2.r().getColor(R.color.ad_watch));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner2.r().getColor(R.color.text_nav_color));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(owner2.getResources().getColor(R.color.ad_watch));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(owner2.getResources().getColor(R.color.text_nav_color));
                 return;
         }
     }

@@ -101,12 +101,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             5 -> {
                 any as PromptDialog
-                val context = any.n()
+                val context = any.context
                 // A null context skips the offline branch, and the tap is handled as if online.
                 val offline = context != null && !((context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected?: false)
                 if (offline) {
-                    val toastContext = any.P()
-                    val message = any.r().getString(R.string.check_ne)
+                    val toastContext = any.requireContext()
+                    val message = any.resources.getString(R.string.check_ne)
                     // All messages share the single toast in e_2.z, so a new message replaces the
                     // text instead of queuing another toast.
                     e_2.z?.setText(message) ?: run {
@@ -126,11 +126,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                 val style = any.selectedStyle
                                 val fragment = callback.fragment
                                 fragment.selectedPosition = style
-                                val fragmentContext = fragment.n()
+                                val fragmentContext = fragment.context
                                 val fragmentOffline = fragmentContext != null && !((fragmentContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected?: false)
                                 if (fragmentOffline) {
-                                    val toastContext = fragment.P()
-                                    val message = fragment.r().getString(R.string.check_ne)
+                                    val toastContext = fragment.requireContext()
+                                    val message = fragment.resources.getString(R.string.check_ne)
                                     val toast = e_2.z
                                     if (toast == null) {
                                         e_2.z = Toast.makeText(toastContext, message, Toast.LENGTH_SHORT)
@@ -156,8 +156,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                         if (models.isNotEmpty()) {
                                             val adShow = Gson().fromJson(models, FireBaseConfig::class.java).adShow
                                             if (adShow) {
-                                                val builder = AlertDialog.Builder(fragment.n())
-                                                builder.setMessage(fragment.r().getString(R.string.w_ad_tips))
+                                                val builder = AlertDialog.Builder(fragment.context)
+                                                builder.setMessage(fragment.resources.getString(R.string.w_ad_tips))
                                                 builder.setPositiveButton("观看广告", ResultDialogClickListener(
                                                     fragment,
                                                     prompt,
@@ -175,7 +175,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                                 GenerateFragment.showAdDialog(fragment, "")
                                             }
                                         } else {
-                                            fragment.T(Intent(fragment.n(), ProActivity::class.java))
+                                            fragment.startActivity(Intent(fragment.context, ProActivity::class.java))
                                         }
                                     } else {
                                         fragment.openResultPage(style, 1, prompt)
@@ -195,11 +195,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                         // Reached whenever a style or prompt is present, even if nothing was
                         // generated.
-                        any.U(false, false)
+                        any.dismiss()
                     } else {
                         // With no context the click is dropped silently, with no toast.
-                        val emptyTips = any.n()?.resources?.getString(R.string.shuru_null) ?: return
-                        val toastContext = any.n()!!
+                        val emptyTips = any.context?.resources?.getString(R.string.shuru_null) ?: return
+                        val toastContext = any.context!!
                         val toast = e_2.z
                         if (toast == null) {
                             e_2.z = Toast.makeText(toastContext, emptyTips, Toast.LENGTH_SHORT)
@@ -310,8 +310,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 any as GenerateFragment
                 if (any.selectedImageUri == null) {
                     // With no context the click is ignored.
-                    val tips = any.n()?.resources?.getString(R.string.up_load_image_tips)?: return
-                    val toastContext = any.n()!!
+                    val tips = any.context?.resources?.getString(R.string.up_load_image_tips)?: return
+                    val toastContext = any.context!!
                     val toast = e_2.z
                     if (toast == null) {
                         e_2.z = Toast.makeText(toastContext, tips, Toast.LENGTH_SHORT)
@@ -325,12 +325,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val dialog = PromptDialog()
                     dialog.selectedImage = any.selectedImageUri
                     dialog.callback = GenerateFragmentHolder(any)
-                    dialog.Z(any.m(), dialog.K)
+                    dialog.show(any.childFragmentManager, dialog.K)
                 }
             }
             else -> {
                 any as HistoryFragment
-                val activity = any.l()
+                val activity = any.activity
                 // Switches to a new HomeFragment at index 0 only when hosted by MainActivity.
                 if (activity is MainActivity) {
                     activity.showFragment(0, HomeFragment())

@@ -69,7 +69,7 @@ class ArtModelDialog : BaseBottomSheetDialog() {
                 if (s.length > 0) {
                     val config = Gson().fromJson(s, FireBaseConfig::class.java)
                     // Two columns, with a spacing of 10 between items.
-                    viewManager = GridLayoutManager(n(), 2)
+                    viewManager = GridLayoutManager(context, 2)
                     val apiData: List<ApiDataItem> = config.apiData
                     viewAdapter = ModelAdapter(apiData)
                     val modelList = binding!!.recyclerView
@@ -78,9 +78,9 @@ class ArtModelDialog : BaseBottomSheetDialog() {
                     modelList.adapter = viewAdapter
                     viewAdapter.callback = ApiFragmentHost(this)
                 } else {
-                    val context = n()
+                    val context = context
                     if (context != null) {
-                        val message = r().getString(R.string.check_ne)
+                        val message = resources.getString(R.string.check_ne)
                         // One Toast is kept in e_2.z and reused, so repeated calls change its text
                         // instead of creating a new Toast.
                         val toast = e_2.z
