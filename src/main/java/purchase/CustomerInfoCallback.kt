@@ -1,6 +1,6 @@
 package purchase
 
-import com.bumptech.glide.d_2
+import app.data.AppPreferences
 import com.revenuecat.purchases.CustomerInfo
 
 /**
@@ -19,7 +19,7 @@ class CustomerInfoCallback(private val mode: Int) : (Any?) -> Unit {
         /** "isSubscribed" holds the active entitlements' identifiers; it is empty when none is active. */
         @JvmStatic
         fun saveSubscription(customerInfo: CustomerInfo) {
-            d_2.B(customerInfo.entitlements.active.keys.joinToString(","), "isSubscribed")
+            AppPreferences.save(customerInfo.entitlements.active.keys.joinToString(","), "isSubscribed")
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.method.DialerKeyListener
 import android.util.Log
+import app.coroutine.CoroutineLauncher
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.torravex.art.fantasy.bean.ApiDataItem
@@ -123,7 +124,7 @@ class ImageGenerator {
             callback.invoke("url空了")
             return
         }
-        com.bumptech.glide.d_2.x(
+        CoroutineLauncher.launch(
             CoroutineScope(Dispatchers.IO),
             null,
             GenerateImageTask(
@@ -156,7 +157,7 @@ class ImageGenerator {
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         
         // The task receives intervalMs and the original url together with the prepared JSON body.
-        com.bumptech.glide.d_2.x(
+        CoroutineLauncher.launch(
             CoroutineScope(Dispatchers.IO),
             null,
             SubmitUrlTask(this, requestBody, client, url, context, intervalMs, callback, null),

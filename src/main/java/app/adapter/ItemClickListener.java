@@ -10,6 +10,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
+import app.data.AppPreferences;
+
 import com.google.gson.Gson;
 import com.torravex.art.fantasy.bean.ApiDataItem;
 import com.torravex.art.fantasy.bean.FaceStyleDataItem;
@@ -200,7 +202,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Locale laguage = activity.locale;
                     // Only the language code is passed, e.g. "es" for new Locale("es", "ES"). A
                     // null locale gives the text "null".
-                    com.bumptech.glide.d_2.B(String.valueOf(laguage != null ? laguage.getLanguage() : null), "languageName");
+                    AppPreferences.save(String.valueOf(laguage != null ? laguage.getLanguage() : null), "languageName");
                     Resources resources = activity.getResources();
                     Configuration configure = resources.getConfiguration();
                     Locale language3 = activity.locale;
@@ -270,7 +272,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     boolean needPremium = data3.getNeedPremium();
                     ArtModelDialog holder2 = listener2.dialog;
                     if (needPremium) {
-                        SharedPreferences sp = com.bumptech.glide.d_2.l;
+                        SharedPreferences sp = AppPreferences.sharedPreferences;
                         if (sp == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
@@ -339,7 +341,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int t2 = RadioHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(this$16, "this$1");
-                SharedPreferences sharedPreferences = com.bumptech.glide.d_2.l;
+                SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
                 if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
@@ -361,7 +363,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     FireBaseConfig config = gson.fromJson(str2, FireBaseConfig.class);
                     z = config.getShenHe();
                 }
-                SharedPreferences sharedPreferences2 = com.bumptech.glide.d_2.l;
+                SharedPreferences sharedPreferences2 = AppPreferences.sharedPreferences;
                 if (sharedPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
@@ -384,7 +386,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     int adapterPosition10 = this$16.getAdapterPosition();
                     RadioBean radioBean2 = (RadioBean)this$06.items.get(adapterPosition10);
                     Intrinsics.checkNotNullParameter(radioBean2, "item");
-                    SharedPreferences sharedPreferences3 = com.bumptech.glide.d_2.l;
+                    SharedPreferences sharedPreferences3 = AppPreferences.sharedPreferences;
                     if (sharedPreferences3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
@@ -400,7 +402,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The getShenHe rule from above applies here too: a set flag skips the
                     // subscription check.
                     if (!z2 || !new Gson().fromJson(str5, FireBaseConfig.class).getShenHe()) {
-                        SharedPreferences sharedPreferences4 = com.bumptech.glide.d_2.l;
+                        SharedPreferences sharedPreferences4 = AppPreferences.sharedPreferences;
                         if (sharedPreferences4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;

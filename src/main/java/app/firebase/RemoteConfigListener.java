@@ -1,8 +1,8 @@
 package app.firebase;
 
 import android.util.Log;
+import app.data.AppPreferences;
 import app.status.StatusHelper;
-import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -18,7 +18,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         String config = FirebaseRemoteConfig.getInstance().getString("imageApiModels");
         if (config.length() > 0) {
-            d_2.B(config, "imageApiModels");
+            AppPreferences.save(config, "imageApiModels");
             StatusHelper.INSTANCE.setValue(new Gson().fromJson(config, FireBaseConfig.class));
         } else {
             Log.w("ArtFantasy", "remote config has no imageApiModels", task.getException());

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Toast;
 
+import app.data.AppPreferences;
+
 import com.torravex.art.fantasy.R;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +45,7 @@ public final class AdLoadCallback implements AdCallback {
 
         // Both dates use the same yyyy-MM-dd pattern and locale. Equal strings therefore mean the
         // same day on the device clock.
-        String savedDate = com.bumptech.glide.d_2.u("adIsLoaded", "");
+        String savedDate = AppPreferences.getString("adIsLoaded", "");
         Date currentDate = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String todayDate = sdf.format(currentDate);
@@ -86,7 +88,7 @@ public final class AdLoadCallback implements AdCallback {
         Intrinsics.checkNotNullExpressionValue(todayDate, "format(...)");
 
         // The key must match the one read in onAdFailedToLoad.
-        com.bumptech.glide.d_2.B(todayDate, "adIsLoaded");
+        AppPreferences.save(todayDate, "adIsLoaded");
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.ads.AdLoadListener;
-import com.bumptech.glide.d_2;
+import app.data.AppPreferences;
 import com.bumptech.glide.e_2;
 
 /**
@@ -36,7 +36,7 @@ public final class AdLoadCallback2 implements AdLoadListener {
             dialog.dismiss();
         }
         HomeFragment.showLoadError(homeFragment, "adLoadFailOne");
-        String configJson = d_2.u("imageApiModels", "");
+        String configJson = AppPreferences.getString("imageApiModels", "");
         boolean hasConfig = true;
         // An empty config string leads to adLoadFailFive and opens the result activity with 0.
         if (configJson.length() <= 0) {
@@ -48,7 +48,7 @@ public final class AdLoadCallback2 implements AdLoadListener {
             // activity still opens with 0.
             if (((FireBaseConfig) fromJson).getAdFail() || ((FireBaseConfig) fromJson).getShenHe()) {
                 event = "adLoadFailTwo";
-            } else if (d_2.w()) {
+            } else if (AppPreferences.isAdLoadedToday()) {
                 HomeFragment.showLoadError(homeFragment, "adLoadFailFour");
                 homeFragment.showTipsDialog();
                 return;
@@ -83,7 +83,7 @@ public final class AdLoadCallback2 implements AdLoadListener {
         Date date = new Date();
         // Stores today's date as yyyy-MM-dd in the default locale.
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
-        d_2.B(format, "adIsLoaded");
+        AppPreferences.save(format, "adIsLoaded");
     }
 
     @Override

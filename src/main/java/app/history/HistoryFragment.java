@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.coroutine.CoroutineLauncher;
+
 import com.google.android.material.button.MaterialButton;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.bean.HistoryBean;
@@ -34,7 +36,6 @@ import app.viewmodel.HistoryViewModel;
 import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 import ui.listener.ClickHandler;
-import com.bumptech.glide.d_2;
 
 /**
  * Shows the saved history, with HistoryBinding as the view and HistoryViewModel as the model; the
@@ -62,7 +63,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
     public final void setupViews() {
         // Runs the history load in this fragment's lifecycle scope, so it is cancelled with the
         // fragment; onActivityResult starts the same load again.
-        d_2.x(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadHistoryCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadHistoryCoroutine(this, null), 3);
         HistoryBinding historyBinding = getBinding();
         historyBinding.btnStart.setOnClickListener(new ClickHandler((Object) this, 9));
     }
@@ -120,7 +121,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding, H
         if (intent != null) {
             int intExtra = intent.getIntExtra("result", 0);
             if (intExtra == 10010 && i2 == Activity.RESULT_OK) {
-                d_2.x(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadHistoryCoroutine(this, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadHistoryCoroutine(this, null), 3);
             } else if (intExtra == 10011 && i2 == Activity.RESULT_OK) {
                 FragmentActivity activity = getActivity();
                 // With a host other than MainActivity, the switch is skipped.

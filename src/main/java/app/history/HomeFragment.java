@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.data.AppPreferences;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.torravex.art.fantasy.R;
@@ -84,7 +86,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
     @Override
     public final void D() {
         P = true;
-        SharedPreferences sharedPreferences = com.bumptech.glide.d_2.l;
+        SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
         if (sharedPreferences == null) {
             // If the preferences are not yet set, execution never goes past this point. If the
             // call returns, the throw null raises a NullPointerException.
@@ -219,7 +221,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
     @Override
     public final void loadConfigAndPrompts() {
         try {
-            SharedPreferences sharedPreferences = com.bumptech.glide.d_2.l;
+            SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
+import app.data.AppPreferences
 import app.result.DialogColorListener
 import app.result.DismissClickListener
 import app.ui.dialog.ArtModelDialog
-import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import com.torravex.art.fantasy.R
@@ -70,7 +70,7 @@ class OptionClickListener(
                     return
                 }
 
-                val imageApiModels = d_2.l.getString("imageApiModels", "") ?: ""
+                val imageApiModels = AppPreferences.sharedPreferences.getString("imageApiModels", "") ?: ""
 
                 // With no stored config the JSON is not parsed, and shenHe stays false.
                 val shenHe = imageApiModels.isNotEmpty()
@@ -95,14 +95,14 @@ class OptionClickListener(
                 }
 
 
-                val isSubscribed = d_2.l.getString("isSubscribed", "") ?: ""
+                val isSubscribed = AppPreferences.sharedPreferences.getString("isSubscribed", "") ?: ""
                 // Any non-empty isSubscribed value, or shenHe, goes straight to the result screen
                 // without the ad prompt.
                 if (isSubscribed.isNotEmpty() || shenHe) {
                     fragment.startResultActivity(1)
                 } else {
 
-                    val adConfig = d_2.l.getString("imageApiModels", "") ?: ""
+                    val adConfig = AppPreferences.sharedPreferences.getString("imageApiModels", "") ?: ""
 
                     // Without stored config the user is sent to ProActivity instead.
                     if (adConfig.isNotEmpty()) {

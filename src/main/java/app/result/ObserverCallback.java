@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import app.coroutine.CoroutineLauncher;
+
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Purchases;
 import com.torravex.art.fantasy.bean.FireBaseConfig;
@@ -55,7 +57,7 @@ public final class ObserverCallback implements Observer {
                 if (hasSubscription) {
                     // With a subscription, this loads offerings in a coroutine on the default
                     // dispatcher and then fetches customer info.
-                    com.bumptech.glide.d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new MainOfferingsLoader(mainActivity).load((kotlin.coroutines.Continuation) c), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new MainOfferingsLoader(mainActivity).load((kotlin.coroutines.Continuation) c), 3);
                     ListenerConversionsKt.getCustomerInfoWith(Purchases.Companion.getSharedInstance(),
                             new CustomerInfoCallback(0), new CustomerInfoCallback(1));
                     return;
@@ -70,7 +72,7 @@ public final class ObserverCallback implements Observer {
                 if (hasSubscription_2) {
                     ((ProActivityBinding) proActivity.getBinding()).purchasedView.setVisibility(View.VISIBLE);
                     ((ProActivityBinding) proActivity.getBinding()).subscribeButton.setVisibility(View.GONE);
-                    com.bumptech.glide.d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new ProOfferingsLoader(proActivity).load((kotlin.coroutines.Continuation) c), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, (s, c) -> new ProOfferingsLoader(proActivity).load((kotlin.coroutines.Continuation) c), 3);
                     return;
                 }
                 return;

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
+import app.coroutine.CoroutineLauncher
+import app.data.AppPreferences
 import app.database.ServerValue
 import com.google.gson.Gson
 import com.torravex.art.fantasy.bean.FireBaseConfig
@@ -44,13 +46,13 @@ class ResultActionListener(private val activity: ResultImageActivity, private va
 
                     // Room rejects main-thread queries by default, so the delete runs on the IO
                     // dispatcher in the activity's lifecycle scope.
-                    com.bumptech.glide.d_2.x(lifecycleScope, Dispatchers.IO, SaveHistoryCoroutine(historyDao, activity, null), 2)
+                    CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, SaveHistoryCoroutine(historyDao, activity, null), 2)
                 }
             }
             2 -> {
                 // 已订阅或审核模式下直接保存，否则看广告或进入订阅页
                 activity.run {
-                    val sharedPreferences1 = com.bumptech.glide.d_2.sharedPreferences
+                    val sharedPreferences1 = AppPreferences.sharedPreferences
                     val shenHe = sharedPreferences1.getString("imageApiModels", "")
                     // Missing or empty imageApiModels makes shenHe count as false; JSON that fails
                     // to parse throws out of onClick.
@@ -61,10 +63,10 @@ class ResultActionListener(private val activity: ResultImageActivity, private va
                     }
                     // Saves when isSubscribed is non-empty or shenHe is true; e.g. an empty
                     // isSubscribed with shenHe false goes to ads or ProActivity.
-                    if (!(com.bumptech.glide.d_2.sharedPreferences.getString("isSubscribed", "").isNullOrEmpty() && !shenHeData)) {
+                    if (!(AppPreferences.sharedPreferences.getString("isSubscribed", "").isNullOrEmpty() && !shenHeData)) {
                         saveImage()
                     } else {
-                        val sharedPreferences = com.bumptech.glide.d_2.sharedPreferences
+                        val sharedPreferences = AppPreferences.sharedPreferences
                         val imageApiModels = sharedPreferences.getString("imageApiModels", "") ?: ""
                         // With no config, or with adShow false, the user is sent to ProActivity.
                         if (imageApiModels.isNotEmpty() && Gson().fromJson(imageApiModels, FireBaseConfig::class.java).adShow) {

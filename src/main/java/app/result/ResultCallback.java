@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import app.coroutine.CoroutineLauncher;
+import app.data.AppPreferences;
+
 import app.state.SelectionState;
 import app.util.JsonUtils;
 import app.viewmodel.HistoryViewModel;
@@ -99,7 +102,7 @@ public final class ResultCallback implements Function1 {
                     AttributeScores attrScores = badWord != null ? badWord.getAttributeScores() : null;
                     // The safe limit comes from the stored imageApiModels config when one is
                     // present. An empty value falls back to 0.2.
-                    String model = com.bumptech.glide.d_2.u("imageApiModels", "");
+                    String model = AppPreferences.getString("imageApiModels", "");
                     double mInsult = (model.length() > 0) ? new Gson().fromJson(model, FireBaseConfig.class).getSafeLimit() : 0.2;
                     TOXICITY toxicity;
                     Score summaryScore;
@@ -115,13 +118,13 @@ public final class ResultCallback implements Function1 {
                         // AdLoadClickListener, generates at once.
                         if (type == 0) {
                             Intrinsics.checkNotNullParameter(content, "content");
-                            SharedPreferences sp = com.bumptech.glide.d_2.l;
+                            SharedPreferences sp = AppPreferences.sharedPreferences;
                             if (sp == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             int delay = sp.getInt("time_delay", 0);
-                            com.bumptech.glide.d_2.B(activity.initialTime + delay, "time_delay");
+                            AppPreferences.save(activity.initialTime + delay, "time_delay");
                             activity.getBinding().tipsText.setText(activity.getResources().getString(R.string.ad_fail_tips));
                             // postDelayed takes milliseconds, hence the × 1000 on the sum in
                             // seconds. For example, a stored delay of 10 and initialTime of 5 give
@@ -203,7 +206,7 @@ public final class ResultCallback implements Function1 {
                             HistoryViewModel viewModel2 = activity.getViewModel();
                             String s = builder.toString();
                             Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
-                            com.bumptech.glide.d_2.x(
+                            CoroutineLauncher.launch(
                                     androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2),
                                     null,
                                     new ResultPresenterCoroutine(viewModel2, s, null),

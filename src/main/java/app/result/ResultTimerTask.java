@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import app.data.AppPreferences;
+
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.ResultImageActivity;
 
@@ -47,7 +49,7 @@ public final class ResultTimerTask implements Runnable {
                         String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(activity.progress)}, 1)) + "s"
                 );
 
-                SharedPreferences sharedPref = com.bumptech.glide.d_2.l;
+                SharedPreferences sharedPref = AppPreferences.sharedPreferences;
                 if (sharedPref == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;

@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 
-import com.bumptech.glide.d_2
+import app.data.AppPreferences
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import com.revenuecat.purchases.PurchaseParams
@@ -140,17 +140,17 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                     e_2.z!!.show()
                                 } else {
                                     // A missing or empty config leaves underReview false.
-                                    val apiModels = d_2.l.getString("imageApiModels", "")?: ""
+                                    val apiModels = AppPreferences.sharedPreferences.getString("imageApiModels", "")?: ""
                                     var underReview = false
                                     if (apiModels.isNotEmpty()) {
                                         underReview = Gson().fromJson(apiModels, FireBaseConfig::class.java).shenHe
                                     }
-                                    val subscribed = d_2.l.getString("isSubscribed", "")?: ""
+                                    val subscribed = AppPreferences.sharedPreferences.getString("isSubscribed", "")?: ""
                                     // Any non-empty stored value counts as subscribed. Subscribed
                                     // or under-review users skip ads and go straight to the result
                                     // page.
                                     if (subscribed.isEmpty() && !underReview) {
-                                        val models = d_2.l.getString("imageApiModels", "")?: ""
+                                        val models = AppPreferences.sharedPreferences.getString("imageApiModels", "")?: ""
                                         // With no config stored, unsubscribed users are sent to
                                         // ProActivity instead.
                                         if (models.isNotEmpty()) {
@@ -269,11 +269,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                     // Subscribers regenerate with type 1. If ads are turned off,
                                     // type 0 is used; if no config is stored, the user is sent to
                                     // ProActivity.
-                                    if ((d_2.l.getString("isSubscribed", "")?: "").isNotEmpty()) {
+                                    if ((AppPreferences.sharedPreferences.getString("isSubscribed", "")?: "").isNotEmpty()) {
                                         any.type = 1
                                         any.refreshState()
                                     } else {
-                                        val apiModels = d_2.l.getString("imageApiModels", "")?: ""
+                                        val apiModels = AppPreferences.sharedPreferences.getString("imageApiModels", "")?: ""
                                         if (apiModels.isNotEmpty()) {
                                             val adShow = Gson().fromJson(apiModels, FireBaseConfig::class.java).adShow
                                             if (adShow) {

@@ -4,11 +4,11 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineLauncher
 import app.state.SelectionState
 import app.util.JsonUtils
 import app.viewmodel.HistoryViewModel
 import app.viewmodel.ResultPresenterCoroutine
-import com.bumptech.glide.d_2
 import com.torravex.art.fantasy.bean.ApiDataItem
 import com.torravex.art.fantasy.bean.BadWordBean
 import com.torravex.art.fantasy.bean.ImageResultBean
@@ -114,14 +114,14 @@ class ImageGeneratorNetworkTest {
 
     @Test
     fun moderation_scoresAListedWordAboveTheSafeLimitAndCleanTextBelowTheDefault() {
-        d_2.x(vm.viewModelScope, null, ResultPresenterCoroutine(vm, "kill the idiot", null), 3)
+        CoroutineLauncher.launch(vm.viewModelScope, null, ResultPresenterCoroutine(vm, "kill the idiot", null), 3)
         val refused = await(vm.warningMessage)
         val toxic = JsonUtils.gson.fromJson(refused.jsContent, BadWordBean::class.java)
         assertEquals("kill the idiot", refused.content)
         assertTrue(toxic.attributeScores!!.TOXICITY!!.summaryScore!!.value >= 0.7)
 
         val clean = HistoryViewModel()
-        d_2.x(clean.viewModelScope, null, ResultPresenterCoroutine(clean, "a cat in space", null), 3)
+        CoroutineLauncher.launch(clean.viewModelScope, null, ResultPresenterCoroutine(clean, "a cat in space", null), 3)
         val score = JsonUtils.gson.fromJson(await(clean.warningMessage).jsContent, BadWordBean::class.java)
         assertTrue(score.attributeScores!!.TOXICITY!!.summaryScore!!.value < 0.2)
     }
@@ -131,7 +131,7 @@ class ImageGeneratorNetworkTest {
         val photo = File(context.cacheDir, "picked.png")
         photo.writeBytes(download("$base/cover/face.png"))
 
-        d_2.x(vm.viewModelScope, null, ImageUploadTask(vm, context, Uri.fromFile(photo), null), 3)
+        CoroutineLauncher.launch(vm.viewModelScope, null, ImageUploadTask(vm, context, Uri.fromFile(photo), null), 3)
         val url = await(vm.errorMessage)
         assertArrayEquals(photo.readBytes(), download(url))
 
@@ -146,7 +146,7 @@ class ImageGeneratorNetworkTest {
         System.setProperty("imagegen.upload.url", "$base/no/upload/here")
         val photo = File(context.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
 
-        d_2.x(vm.viewModelScope, null, ImageUploadTask(vm, context, Uri.fromFile(photo), null), 3)
+        CoroutineLauncher.launch(vm.viewModelScope, null, ImageUploadTask(vm, context, Uri.fromFile(photo), null), 3)
 
         assertTrue(await(vm.imageResult).startsWith("error:"))
     }

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import app.data.AppPreferences;
 import com.bumptech.glide.e_2;
 import com.torravex.art.fantasy.R;
 import com.torravex.art.fantasy.ui.MainActivity;
@@ -87,7 +87,7 @@ public class HomeTabTest {
     @Test
     public void homeJobGeneratesWithTheChoices() {
         assertEquals("    Fantasy Standard", binding.tvModelContent.getText().toString());
-        d_2.B("test-paid", "isSubscribed"); // the test's own call: a paid user may choose every ratio and model
+        AppPreferences.save("test-paid", "isSubscribed"); // the test's own call: a paid user may choose every ratio and model
         binding.etInput.setText("a red fox");
         idle();
         assertEquals("9/1000", binding.tvNum.getText().toString());
@@ -122,7 +122,7 @@ public class HomeTabTest {
         binding.ivSet.performClick();
         assertEquals(SetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // with adShow off, an unpaid Generate shows the tips dialog: continue gives a type-0 result, Pro the Pro screen
-        d_2.B(d_2.u("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false"), "imageApiModels");
+        AppPreferences.save(AppPreferences.getString("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false"), "imageApiModels");
         assertNull(generate());
         home.tipsDialog.findViewById(R.id.ft_continue).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -196,7 +196,7 @@ public class HomeTabTest {
         ads.onAdLoadFailed();
         assertTrue(home.tipsDialog.isShowing());
         // with ad_fail on, a failure goes on to the result screen (type 0)
-        d_2.B(d_2.u("imageApiModels", "").replace("\"ad_fail\":false", "\"ad_fail\":true"), "imageApiModels");
+        AppPreferences.save(AppPreferences.getString("imageApiModels", "").replace("\"ad_fail\":false", "\"ad_fail\":true"), "imageApiModels");
         ads.onAdLoadFailed();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultImageActivity.class.getName(), intent.getComponent().getClassName());

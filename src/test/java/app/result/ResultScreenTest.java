@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.room.Room;
 
-import com.bumptech.glide.d_2;
+import app.data.AppPreferences;
 import com.bumptech.glide.e_2;
 import com.google.gson.JsonObject;
 import com.torravex.art.fantasy.R;
@@ -187,7 +187,7 @@ public class ResultScreenTest {
 
     @Test
     public void generateFromHomeShowsThePictureAndSavesTheEntry() throws Exception {
-        d_2.B("test-paid", "isSubscribed"); // the test's own call
+        AppPreferences.save("test-paid", "isSubscribed"); // the test's own call
         ResultImageActivity activity = generateFromHome("a castle on a hill");
 
         idleUntil("picture shown", () -> binding(activity).ivImage.getDrawable() != null
@@ -204,7 +204,7 @@ public class ResultScreenTest {
 
     @Test
     public void aPromptAboveTheModerationLimitIsRefused() throws Exception {
-        d_2.B("test-paid", "isSubscribed");
+        AppPreferences.save("test-paid", "isSubscribed");
         ResultImageActivity activity = generateFromHome("a stupid idiot");
 
         idleUntil("refusal dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -219,7 +219,7 @@ public class ResultScreenTest {
 
     @Test
     public void noModelApiUrlEndsWithTheErrorToast() throws Exception {
-        d_2.B("test-paid", "isSubscribed");
+        AppPreferences.save("test-paid", "isSubscribed");
         ResultImageActivity activity = generateFromHome("a quiet lake", null); // the config names no model
 
         idleUntil("screen closed", activity::isFinishing);
@@ -228,7 +228,7 @@ public class ResultScreenTest {
 
     @Test
     public void saveWritesTheWatermarkedPictureForASubscriber() throws Exception {
-        d_2.B("test-paid", "isSubscribed");
+        AppPreferences.save("test-paid", "isSubscribed");
         ResultImageActivity activity = openFromHistory(pictureEntry(1));
 
         binding(activity).cardDown.performClick();
@@ -239,8 +239,8 @@ public class ResultScreenTest {
 
     @Test
     public void saveIsGatedForAnUnpaidUserWithoutAds() throws Exception {
-        d_2.B("", "isSubscribed");
-        d_2.B(d_2.u("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false"), "imageApiModels");
+        AppPreferences.save("", "isSubscribed");
+        AppPreferences.save(AppPreferences.getString("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false"), "imageApiModels");
         ResultImageActivity activity = openFromHistory(pictureEntry(1));
 
         binding(activity).cardDown.performClick();
@@ -251,7 +251,7 @@ public class ResultScreenTest {
 
     @Test
     public void saveGoesThroughTheAdDialogForAnUnpaidUserWithAds() throws Exception {
-        d_2.B("", "isSubscribed");
+        AppPreferences.save("", "isSubscribed");
         ResultImageActivity activity = openFromHistory(pictureEntry(1));
 
         binding(activity).cardDown.performClick();
@@ -266,7 +266,7 @@ public class ResultScreenTest {
 
     @Test
     public void reportReachesTheServerWithThePushIdAndTheContentId() throws Exception {
-        d_2.B("test-paid", "isSubscribed");
+        AppPreferences.save("test-paid", "isSubscribed");
         ResultImageActivity activity = generateFromHome("a dragon over the sea");
         idleUntil("picture shown", () -> binding(activity).ivImage.getDrawable() != null);
 
@@ -302,13 +302,13 @@ public class ResultScreenTest {
 
     @Test
     public void theAdFailureWaitGeneratesAfterTheConfiguredTime() throws Exception {
-        d_2.B("", "isSubscribed");
-        d_2.B(d_2.u("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false")
+        AppPreferences.save("", "isSubscribed");
+        AppPreferences.save(AppPreferences.getString("imageApiModels", "").replace("\"adShow\":true", "\"adShow\":false")
                 .replace("\"ad_fail\":false", "\"ad_fail\":true"), "imageApiModels"); // initial_time 5
         ResultImageActivity activity = generateFromHome("a windmill at dawn");
         assertEquals(0, activity.type);
 
-        idleUntil("moderation passed", () -> d_2.l.getInt("time_delay", 0) == 5);
+        idleUntil("moderation passed", () -> AppPreferences.sharedPreferences.getInt("time_delay", 0) == 5);
         assertEquals(activity.getString(R.string.ad_fail_tips), binding(activity).tipsText.getText().toString());
         assertEquals(View.GONE, binding(activity).clResult.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -317,7 +317,7 @@ public class ResultScreenTest {
 
     @Test
     public void regenerateFromAHistoryEntryMakesANewPicture() throws Exception {
-        d_2.B("test-paid", "isSubscribed");
+        AppPreferences.save("test-paid", "isSubscribed");
         SelectionState.apiData = serverModels();
         SelectionState.selectedRadio = null; // a restored process: Home never ran, so no ratio is chosen
         ResultImageActivity activity = openFromHistory(pictureEntry(3)); // its style is "null", stylePosition -1

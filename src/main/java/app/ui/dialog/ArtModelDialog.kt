@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ModelAdapter
 import app.base.BaseBottomSheetDialog
+import app.data.AppPreferences
 import app.databinding.DialogArtModelBinding
 import app.decoration.GridSpacingItemDecoration
 import app.history.AdLoadCallback2
 import app.viewmodel.ArtModelFragmentTag
 import app.views.ViewLookup
-import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import com.torravex.art.fantasy.R
@@ -58,7 +58,7 @@ class ArtModelDialog : BaseBottomSheetDialog() {
             if (ViewLookup.findChildView<FontTextView>(view, R.id.tv_model) != null) {
                 val layout = view as LinearLayout
                 binding = DialogArtModelBinding(layout, recyclerView)
-                val preferences = d_2.l
+                val preferences = AppPreferences.sharedPreferences
                 // A null preference store is reported the way an unset lateinit property would be.
                 if (preferences == null) {
                     throw UninitializedPropertyAccessException("lateinit property sharedPreferences has not been initialized")

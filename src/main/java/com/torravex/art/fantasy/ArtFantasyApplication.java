@@ -8,9 +8,11 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
+import app.coroutine.CoroutineLauncher;
+
 import app.firebase.RemoteConfigListener;
 
-import com.bumptech.glide.d_2;
+import app.data.AppPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -63,7 +65,7 @@ public final class ArtFantasyApplication extends Application {
         super.onCreate();
         // The preferences are stored statically, so the language read below and the ad config read
         // in MainActivity use the same store; this must run before those reads.
-        d_2.l = getSharedPreferences("my_preferences", MODE_PRIVATE);
+        AppPreferences.sharedPreferences = getSharedPreferences("my_preferences", MODE_PRIVATE);
         // Registered here so the tracker sees every activity, including the first one started.
         registerActivityLifecycleCallbacks(ActivityTracker.callbacks);
         // Purchases must be configured before getSharedInstance is called on the next line, or
@@ -185,12 +187,12 @@ public final class ArtFantasyApplication extends Application {
 
         Configuration configuration = getResources().getConfiguration();
         // The saved language defaults to "en", and a stored null also falls back to "en".
-        String languageName = d_2.l.getString("languageName", "en");
+        String languageName = AppPreferences.sharedPreferences.getString("languageName", "en");
         Locale superLoc = new Locale(languageName != null ? languageName : "en");
         configuration.setLocale(superLoc);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         // StartupTask is handed over last, after purchases and remote config are set up.
-        d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
                 new StartupTask(this, null), 3);
     }
 }

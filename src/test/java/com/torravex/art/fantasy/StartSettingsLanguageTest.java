@@ -1,5 +1,7 @@
 package com.torravex.art.fantasy;
 
+import app.data.AppPreferences;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import app.history.HomeFragment;
-import com.bumptech.glide.d_2;
 import com.torravex.art.fantasy.ui.LangueActivity;
 import com.torravex.art.fantasy.ui.MainActivity;
 import com.torravex.art.fantasy.ui.SetActivity;
@@ -52,7 +53,7 @@ public class StartSettingsLanguageTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ArtFantasyApplication);
         idle();
         // the remote config listener stored the config JSON from res/xml/remote_config_defaults.xml
-        assertTrue(d_2.l.getString("imageApiModels", "").contains("\"apiData\""));
+        assertTrue(AppPreferences.sharedPreferences.getString("imageApiModels", "").contains("\"apiData\""));
         MainActivity activity = startMain(null);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof HomeFragment);
@@ -99,7 +100,7 @@ public class StartSettingsLanguageTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick(); // Español
 
-        assertEquals("es", d_2.l.getString("languageName", ""));
+        assertEquals("es", AppPreferences.sharedPreferences.getString("languageName", ""));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("Inicio", homeTabText(startMain(restart)));
@@ -123,8 +124,8 @@ public class StartSettingsLanguageTest {
         assertEquals(View.VISIBLE, flAd.getVisibility());
         assertTrue(((android.view.ViewGroup) flAd).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
-        String config = d_2.l.getString("imageApiModels", "");
-        d_2.l.edit().putString("imageApiModels", config.replace("\"adShow\":true", "\"adShow\":false")).commit();
+        String config = AppPreferences.sharedPreferences.getString("imageApiModels", "");
+        AppPreferences.sharedPreferences.edit().putString("imageApiModels", config.replace("\"adShow\":true", "\"adShow\":false")).commit();
         flAd = startMain(null).findViewById(R.id.fl_ad);
         assertEquals(View.GONE, flAd.getVisibility());
         assertEquals(0, ((android.view.ViewGroup) flAd).getChildCount());

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.data.AppPreferences;
+
 import base.BaseActivity;
 import base.BaseBindingFragment;
 
@@ -17,7 +19,6 @@ import app.result.MainActivityHolder;
 import app.result.MainMenuClickListener;
 import app.result.ObserverCallback;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
@@ -136,7 +137,7 @@ public final class MainActivity extends BaseActivity implements UpdatedCustomerI
         try {
             // A missing or stored-null config becomes an empty string, which hides the banner
             // without parsing.
-            String fireBaseConfig = d_2.l.getString("imageApiModels", "");
+            String fireBaseConfig = AppPreferences.sharedPreferences.getString("imageApiModels", "");
             if (fireBaseConfig == null) {
                 fireBaseConfig = "";
             }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import app.data.AppPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -143,9 +143,9 @@ public final class ProActivity extends BaseActivity {
         // lifecycle ends.
         EventBus.instance.observe(this, new ObserverCallback(this, 1));
 
-        // d_2.l must be assigned before this screen is set up, or the lookup throws here. The
+        // AppPreferences.sharedPreferences must be assigned before this screen is set up, or the lookup throws here. The
         // "throw null" makes the compiler treat this branch as ending.
-        SharedPreferences sharedPreferences = d_2.l;
+        SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;

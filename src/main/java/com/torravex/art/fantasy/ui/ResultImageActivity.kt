@@ -24,8 +24,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 
+import app.coroutine.CoroutineLauncher
+
+import app.data.AppPreferences
+
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
@@ -270,7 +273,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
     override fun initListeners() {
         adManager = AdManager(this)
         //获取广告等待时间广告加载失败时旧需要轮询的时间
-        val sp = d_2.l
+        val sp = AppPreferences.sharedPreferences
         val imageApiModels = sp.getString("imageApiModels", "") ?: ""
         if (imageApiModels.isNotEmpty()) {
             val json =
@@ -356,7 +359,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         // above feed only the other branch.
         if (fromPage == 2) {
             val imageUri = Uri.parse(uri)
-            d_2.x(viewModel.viewModelScope, null, ImageUploadTask(viewModel, this, imageUri, null), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, ImageUploadTask(viewModel, this, imageUri, null), 3)
         } else {
             viewModel.generateImage(iRWidth, iRHeight, value, this, fromPage == 2, token)
         }
@@ -397,7 +400,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
     }
 
     fun startLoading() {
-        val sp = d_2.l
+        val sp = AppPreferences.sharedPreferences
         // 从SharedPreferences中获取名为"time_delay"的整型值
         var delayTime = sp.getInt("time_delay", 0)
         if (type == 0) {
@@ -453,7 +456,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         super.onResume()
         resumed = true
         // 获取SharedPreferences实例
-        val sharedPref = d_2.l
+        val sharedPref = AppPreferences.sharedPreferences
         // Any non-empty value hides the ad views. This is checked on every resume, so a
         // subscription made on another screen applies on return.
         val isSubscribed = sharedPref.getString("isSubscribed", "")?:""
@@ -681,7 +684,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
         // The view model receives the new entry before SaveHistoryTask is started.
         viewModel.historyData.value = historyBean!!
 
-        d_2.x(lifecycleScope, Dispatchers.IO, SaveHistoryTask(historyDao, this, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, SaveHistoryTask(historyDao, this, null), 2)
 
     }
 

@@ -1,5 +1,9 @@
 package com.torravex.art.fantasy.ui;
 
+import app.coroutine.CoroutineLauncher;
+
+import app.data.AppPreferences;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +22,6 @@ import androidx.room.Room;
 
 import app.state.SelectionState;
 import binding.ProActivityBinding;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.VerificationResult;
@@ -62,7 +65,7 @@ public class ProScreenAndHistorySchemaTest {
     @Before
     public void reset() {
         e_2.z = null;
-        d_2.l.edit().remove("isSubscribed").commit();
+        AppPreferences.sharedPreferences.edit().remove("isSubscribed").commit();
     }
 
     private static void idle() {
@@ -102,7 +105,7 @@ public class ProScreenAndHistorySchemaTest {
     }
 
     private String subscribed() {
-        return d_2.l.getString("isSubscribed", "");
+        return AppPreferences.sharedPreferences.getString("isSubscribed", "");
     }
 
     @Test
@@ -189,7 +192,7 @@ public class ProScreenAndHistorySchemaTest {
     @Test
     public void mainOfferingsCheckSurvivesRevenueCatErrors() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Job job = d_2.x(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null,
+        Job job = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null,
                 (scope, c) -> new app.result.MainOfferingsLoader(main).load((Continuation) c), 3);
         idleUntil(job::isCompleted);
         assertFalse(job.isCancelled());
