@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,11 +42,11 @@ class ArtModelDialog : BaseBottomSheetDialog() {
         super.G()
     }
 
-    override fun V(): Int {
+    override fun getTheme(): Int {
         return R.style.AppTheme_BottomSheetDialog
     }
 
-    override fun y(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_art_model, group, false)
         // missingId tracks which required view lookup failed, so the exception at the end names
         // that ID.

@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,9 +37,9 @@ class PromptDialog : BaseBottomSheetDialog() {
     @JvmField
     var callback: GenerateFragmentHolder? = null
 
-    override fun V(): Int = R.style.AppTheme_BottomSheetDialog
+    override fun getTheme(): Int = R.style.AppTheme_BottomSheetDialog
 
-    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_prompt, container, false)
         val viewBinding = DialogPromptBinding(
             view as android.widget.LinearLayout,

@@ -1,4 +1,0 @@
-package za
-
-/** The result screen's name for the one HistoryViewModel. */
-typealias HistoryViewModel = app.viewmodel.HistoryViewModel
