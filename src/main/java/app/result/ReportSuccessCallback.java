@@ -29,7 +29,7 @@ public final class ReportSuccessCallback implements Function0 {
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Dialog dialog = activity.statusHelper;
+        Dialog dialog = activity.reportDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

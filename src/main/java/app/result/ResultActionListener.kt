@@ -89,16 +89,16 @@ class ResultActionListener(private val activity: ResultImageActivity, private va
                         ReportSuccessCallback(activity).invoke()
                     }
                     val onError: (String) -> Unit = { error ->
-                        activity.statusHelper?.dismiss()
+                        activity.reportDialog?.dismiss()
                         Toast.makeText(activity, "举报失败，请重试$error", Toast.LENGTH_SHORT).show()
                     }
                     val repo = reportManager.repo
 
                     // The dialog is created once and reused on later clicks.
-                    if (activity.statusHelper == null) {
-                        activity.statusHelper = ReportDialog(activity)
+                    if (activity.reportDialog == null) {
+                        activity.reportDialog = ReportDialog(activity)
                     }
-                    activity.statusHelper?.show()
+                    activity.reportDialog?.show()
 
                     // Every outcome, including a thrown exception, reaches onSuccess or onError,
                     // and both dismiss the dialog.

@@ -225,8 +225,8 @@ public final class ResultCallback implements Function1 {
                 // The error text is not shown. The report dialog is dismissed and the
                 // jubao_success toast shown, as in ReportSuccessCallback.
                 Intrinsics.checkNotNullParameter(errorMsg, "error");
-                Dialog statusHelper = activity.statusHelper;
-                if (statusHelper != null) statusHelper.dismiss();
+                Dialog reportDialog = activity.reportDialog;
+                if (reportDialog != null) reportDialog.dismiss();
                 Toast.makeText(activity, R.string.jubao_success, Toast.LENGTH_SHORT).show();
                 return unit;
 

@@ -1,4 +1,4 @@
-package ya;
+package app.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

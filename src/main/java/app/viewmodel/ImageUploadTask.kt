@@ -1,4 +1,4 @@
-package za
+package app.viewmodel
 
 import ai.imagegen.ImageGenerator
 import android.content.Context

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
-import za.ImageUploadTask
+import app.viewmodel.ImageUploadTask
 import java.io.ByteArrayInputStream
 import java.io.File
 import javax.imageio.ImageIO

@@ -271,9 +271,9 @@ public class ResultScreenTest {
         idleUntil("picture shown", () -> binding(activity).ivImage.getDrawable() != null);
 
         binding(activity).jubao.performClick();
-        assertTrue(activity.statusHelper.isShowing());
+        assertTrue(activity.reportDialog.isShowing());
 
-        idleUntil("report dialog dismissed", () -> !activity.statusHelper.isShowing());
+        idleUntil("report dialog dismissed", () -> !activity.reportDialog.isShowing());
         assertEquals(activity.getString(R.string.jubao_success), ShadowToast.getTextOfLatestToast());
         JsonObject reports = StandInServer.read("database/reports").getAsJsonObject();
         assertEquals(1, reports.size());

@@ -61,7 +61,7 @@ import app.ui.NavigationHelper
 
 import app.databinding.ResultImageBinding
 
-import com.torravex.art.fantasy.ui.dialog.ReportDialog as StatusHelper
+import com.torravex.art.fantasy.ui.dialog.ReportDialog
 
 import app.ads.AdManager
 
@@ -81,10 +81,10 @@ import app.result.SaveHistoryTask
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 
-import ya.Watermark
+import app.util.Watermark
 
-import za.HistoryViewModel
-import za.ImageUploadTask
+import app.viewmodel.HistoryViewModel
+import app.viewmodel.ImageUploadTask
 
 class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>() {
     val maxCount = 5
@@ -99,7 +99,7 @@ class ResultImageActivity : BaseActivity<ResultImageBinding, HistoryViewModel>()
     @JvmField var adDialog: AlertDialog? = null
     var adManager: AdManager? = null
 
-    @JvmField var statusHelper: StatusHelper? = null
+    @JvmField var reportDialog: ReportDialog? = null
 
     @JvmField var fromPage = 0
     @JvmField var imagePath: String? = ""

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.torravex.art.fantasy.R;
 
-/** The result screen's "sending your report" dialog (its statusHelper), shown while a report is written. */
+/** The result screen's "sending your report" dialog, shown while a report is written. */
 public final class ReportDialog extends Dialog {
     public ReportDialog(Context context) {
         super(context);
