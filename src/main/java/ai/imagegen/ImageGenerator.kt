@@ -23,7 +23,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mc.v_2
+import multipart.HeaderNames
+import multipart.MultipartRequestBody
+import multipart.QuotedStrings
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -215,15 +217,15 @@ class ImageGenerator {
             }
             val fileBody = file.asRequestBody(mediaType)
             val disposition = StringBuilder("form-data; name=")
-            db.d_2.b(disposition, "file")
+            QuotedStrings.appendQuotedString(disposition, "file")
             if (fileName != null) {
                 disposition.append("; filename=")
-                db.d_2.b(disposition, fileName)
+                QuotedStrings.appendQuotedString(disposition, fileName)
             }
             val dispositionValue = disposition.toString()
             // Headers are built as a flat list of alternating name and value entries.
             val namesAndValues = ArrayList<String>(20)
-            x7.b_2.g("Content-Disposition")
+            HeaderNames.checkName("Content-Disposition")
             namesAndValues.add("Content-Disposition")
             namesAndValues.add(dispositionValue.trim())
             val headers = headersOf(*namesAndValues.toTypedArray())
@@ -234,7 +236,7 @@ class ImageGenerator {
             parts.add(MultipartBody.Part.create(headers, fileBody))
             // This check always passes, because the single "file" part was just added.
             check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-            val multipartBody = v_2(boundary, type, parts.toImmutableList())
+            val multipartBody = MultipartRequestBody(boundary, type, parts.toImmutableList())
             
             val requestBuilder = Request.Builder()
             requestBuilder.url(System.getProperty("imagegen.upload.url", "https://tmpfiles.org/api/v1/upload"))

@@ -1,6 +1,6 @@
-// Stand-in for the R8-named okhttp3.MultipartBody constructor (boundary, type, parts), which the library keeps internal;
+// Stand-in for the okhttp3.MultipartBody constructor (boundary, type, parts), which the library keeps internal;
 // hands on to OkHttp's MultipartBody.Builder, whose build() calls that constructor.
-package mc;
+package multipart;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,10 +10,10 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.ByteString;
 
-public final class v_2 extends RequestBody {
+public final class MultipartRequestBody extends RequestBody {
     private final MultipartBody body;
 
-    public v_2(ByteString boundary, MediaType type, List<MultipartBody.Part> parts) {
+    public MultipartRequestBody(ByteString boundary, MediaType type, List<MultipartBody.Part> parts) {
         MultipartBody.Builder builder = new MultipartBody.Builder(boundary.utf8()).setType(type);
         for (MultipartBody.Part part : parts) {
             builder.addPart(part);

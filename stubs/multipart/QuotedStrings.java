@@ -1,12 +1,12 @@
-// Stand-in for the R8-named okhttp3.MultipartBody appendQuotedString (b), which the library keeps internal.
-package db;
+// Stand-in for okhttp3.MultipartBody's appendQuotedString, which the library keeps internal.
+package multipart;
 
-public final class d_2 {
-    private d_2() {
+public final class QuotedStrings {
+    private QuotedStrings() {
     }
 
     /** Appends key in quotes, escaping line breaks and quotes as multipart form headers do. */
-    public static void b(StringBuilder builder, String key) {
+    public static void appendQuotedString(StringBuilder builder, String key) {
         builder.append('"');
         for (int i = 0; i < key.length(); i++) {
             char ch = key.charAt(i);
