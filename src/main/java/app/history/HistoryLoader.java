@@ -59,7 +59,7 @@ public final class HistoryLoader extends SuspendLambda implements Function2<Obje
       daoImpl.database.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
       try {
-        // Indexes are resolved once, before the loop. indexOrThrow fails if a column is absent.
+        // Indexes are resolved once, before the loop. getColumnIndexOrThrow fails if a column is absent.
         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
         int picUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "picUrl");
         int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");

@@ -10,10 +10,10 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 abstract class MainThreadHandler {
     companion object {
         /**
-         * A failure while building the handler leaves mainHandler null instead of failing class
+         * A failure while building the dispatcher leaves mainDispatcher null instead of failing class
          * initialisation.
          */
-        private val mainHandler: HandlerDispatcher? = try {
+        private val mainDispatcher: HandlerDispatcher? = try {
             sdkHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (th: Throwable) {
             null
