@@ -51,7 +51,7 @@ public final class BillingClientImpl implements LifecycleEventObserver {
             // 查看 Bundle 中是否有与此 key 对应的未分发结果
             Bundle savedState = this.registry.savedState;
             // Results kept in savedState hold a raw result code and data, so they go through
-            // helper.handleResult. Values in pendingResults are passed to the callback unchanged.
+            // helper.parseResult. Values in pendingResults are passed to the callback unchanged.
             // Both can fire in the same ON_START.
             ActivityResult pendingResult = (ActivityResult) savedState.getParcelable(this.key);
 
