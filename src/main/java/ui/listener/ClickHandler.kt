@@ -186,7 +186,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                         // Forces behavior to exist before it is read through the non-null
                         // assertion.
-                        val shownDialog = any.t0
+                        val shownDialog = any.dialog
                         if (shownDialog is LoadingDialog) {
                             if (shownDialog.behavior == null) {
                                 shownDialog.initBehavior()
@@ -325,7 +325,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val dialog = PromptDialog()
                     dialog.selectedImage = any.selectedImageUri
                     dialog.callback = GenerateFragmentHolder(any)
-                    dialog.show(any.childFragmentManager, dialog.K)
+                    dialog.show(any.childFragmentManager, dialog.tag)
                 }
             }
             else -> {
