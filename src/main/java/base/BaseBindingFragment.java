@@ -18,9 +18,6 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends ViewModel> extends Fragment {
     private VB binding;
     public VM viewModel;
-    public LayoutInflater layoutInflater;
-    public LayoutInflater X;
-    public boolean P;
     /** Fragment.mState as a constructor sees it (INITIALIZING), read by GenerateFragment's inlined registerForActivityResult. */
     public int state = -1;
     /** Stands for Fragment.mOnPreAttachedListeners there; the real registerForActivityResult keeps its own queue. */
@@ -53,12 +50,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Vie
         observeViewModel();
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        D();
-    }
-
     public void initData() {
     }
 
@@ -72,10 +63,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Vie
     }
 
     public void observeViewModel() {
-    }
-
-    /** Runs on every resume. */
-    public void D() {
     }
 
     public final FragmentActivity getHostActivity() {

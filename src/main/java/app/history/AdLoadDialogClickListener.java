@@ -28,12 +28,7 @@ public final class AdLoadDialogClickListener implements DialogInterface.OnClickL
         int marker = HomeFragment.INIT_MARKER;
         HomeFragment homeFragment = this.fragment;
         AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.getContext(), R.style.AlertDialogCustom);
-        LayoutInflater layoutInflater = homeFragment.layoutInflater;
-        // The inflater is cached on the fragment and created on first use.
-        if (layoutInflater == null) {
-            layoutInflater = homeFragment.onGetLayoutInflater(null);
-            homeFragment.layoutInflater = layoutInflater;
-        }
+        LayoutInflater layoutInflater = homeFragment.getLayoutInflater();
         builder.setView(layoutInflater.inflate(R.layout.ad_load_dialog_layout, null));
         homeFragment.tipsDialog = builder.create();
         Dialog dialog = homeFragment.tipsDialog;

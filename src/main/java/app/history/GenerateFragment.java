@@ -90,12 +90,7 @@ public final class GenerateFragment extends BaseBindingFragment<FragmentHeadBind
      */
     public static final void showAdDialog(GenerateFragment fragment, String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustom);
-        LayoutInflater inflater = fragment.layoutInflater;
-        // Cached after the first lookup so later dialogs reuse the same inflater.
-        if (inflater == null) {
-            inflater = fragment.onGetLayoutInflater(null);
-            fragment.layoutInflater = inflater;
-        }
+        LayoutInflater inflater = fragment.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.ad_default_tips_dialog_layout, null);
         FontTextView ftContinue = dialogView.findViewById(R.id.ft_continue);
         FontTextView ftPro = dialogView.findViewById(R.id.ft_pro);

@@ -84,8 +84,8 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
     }
 
     @Override
-    public final void D() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
         if (sharedPreferences == null) {
             // If the preferences are not yet set, execution never goes past this point. If the
@@ -382,11 +382,7 @@ public final class HomeFragment extends BaseBindingFragment<StyleItemBinding, Ar
      */
     public final void showTipsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);
-        LayoutInflater inflater = X;
-        if (inflater == null) {
-            inflater = onGetLayoutInflater(null);
-            X = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         // Inflating with a null parent means the layout's root layout params are not applied.
         View dialogView = inflater.inflate(R.layout.ad_default_tips_dialog_layout, null);
         FontTextView ftContinue = (FontTextView) dialogView.findViewById(R.id.ft_continue);

@@ -35,12 +35,7 @@ public final class ResultDialogClickListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(content, "$content");
         Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustom);
-        // The inflater is cached on the fragment after the first lookup.
-        LayoutInflater inflater = fragment.layoutInflater;
-        if (inflater == null) {
-            inflater = fragment.onGetLayoutInflater(null);
-            fragment.layoutInflater = inflater;
-        }
+        LayoutInflater inflater = fragment.getLayoutInflater();
         builder.setView(inflater.inflate(R.layout.ad_load_dialog_layout, null));
         AlertDialog alertDialog = builder.create();
         // Stored on the fragment so AdLoadCallback can dismiss it when the ad loads or fails.
