@@ -1,6 +1,5 @@
 package base;
 
-import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,9 +62,5 @@ public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends Vie
     }
 
     public void observeViewModel() {
-    }
-
-    public final FragmentActivity getHostActivity() {
-        return getActivity();
     }
 }

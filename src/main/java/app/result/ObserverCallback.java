@@ -87,7 +87,7 @@ public final class ObserverCallback implements Observer {
                 if (config != null) {
                     List items = SelectionState.items;
                     if (items != null && !items.isEmpty()) {
-                        Activity activity = homeFragment.getHostActivity();
+                        Activity activity = homeFragment.getActivity();
                         // A fragment without a host activity skips the update. Otherwise the
                         // update runs on the UI thread.
                         if (activity != null) {
